@@ -1,0 +1,32 @@
+package com.zerog.common.codegenerator;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class MD5CodeGenerator extends BasicCodeGenerator{
+
+
+	public static final String GENERATOR_NAME = "MD5";
+
+
+	public MD5CodeGenerator() {
+	}
+
+	public String getCode(String in) {
+		String out = null;
+		out = md5(in);
+		return out;
+	}
+
+	public static String md5(String in) {
+		String code = null;
+		try {
+			MessageDigest md5 = MessageDigest.getInstance("MD5");
+			md5.update(in.getBytes());
+			code = new String(md5.digest());
+		}catch (NoSuchAlgorithmException nsae) {
+        	System.err.println(nsae);
+		}
+		return code;
+	}
+}

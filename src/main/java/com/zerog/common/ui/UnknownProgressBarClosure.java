@@ -1,0 +1,3 @@
+package com.zerog.common.ui;
+
+class UnknownProgressBarClosure {}

@@ -1,0 +1,5 @@
+package com.zerog.u2d.client.event;
+
+public interface ErrorListener extends java.util.EventListener {
+    public void error(ErrorEvent e);
+}

@@ -1,0 +1,93 @@
+package com.zerog.u2d.client.ui.wizard.beans;
+
+import java.awt.Component;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+public class ShowComponentCustomizer extends WizBeanCustomizer implements PropertyChangeListener
+{
+
+
+	private Component theComponent;
+	
+	public String getName() 
+	{
+		return (showComponentCustomizerClass == null 
+			? (showComponentCustomizerClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ShowComponentCustomizer"))
+			: showComponentCustomizerClass
+		).getName();
+		
+		
+	}
+
+	// Logic code
+	private ShowComponentBean showComponentBean;
+	
+	public void setObject(Object o) 
+	{
+		if (showComponentBean == null) 
+		{
+			showComponentBean = (ShowComponentBean) o;
+			
+			showComponentBean.addPropertyChangeListener(this);
+			
+			createUI();
+			majorLayout();
+		}
+	}
+	
+	public void setController(WizBeanController controller) { }
+	
+	
+	// UI code
+	private void createUI() 
+	{
+		theComponent = showComponentBean.getComponent();
+
+
+	}
+	
+	private void majorLayout()
+	{
+		if (theComponent != null)
+		{
+			// Remove all components if necessary
+			if (getComponentCount() > 0)
+				removeAll();
+			
+			// Layout the big picture
+			add(theComponent,	0, 0, 1, 1, 1, 0, 0, 0, 0, 10, 1.0, 1.0);
+		}
+	}
+
+	
+	public void propertyChange(PropertyChangeEvent event)
+	{
+
+		if (event.getPropertyName().equals("component"))
+		{
+			theComponent = showComponentBean.getComponent();
+			majorLayout();
+			this.validate();
+		}
+	}	
+	
+	
+	
+	
+	// Begin generated code
+	static Class classForName(String name)
+	{
+	  try
+	  {
+	    return Class.forName(name);
+	  }
+	  catch (ClassNotFoundException e)
+	  {
+	    throw new NoClassDefFoundError(e.getMessage());
+	  }
+	}
+	
+	static Class showComponentCustomizerClass;
+
+}

@@ -1,0 +1,37 @@
+package com.zerog.u2d.client.ui.wizard.beans;
+
+import com.zerog.u2d.client.util.ContactInfo;
+
+public class UpdateNotAvailBean extends WizBean
+{
+	public static final String PRODUCT_NAME = "productName";	
+	public static final String CONTACT_INFO = "contactInfo";	
+	
+	private String productName;
+	private ContactInfo contactInfo;
+	
+	
+	public String getProductName()
+	{
+		return productName;
+	}
+	
+	public void setProductName(String newProductName)
+	{
+		String oldProductName = productName;
+		productName = newProductName;
+		firePropertyChange(PRODUCT_NAME, oldProductName, newProductName);	
+	}
+	
+	public ContactInfo getContactInfo()
+	{
+		return contactInfo;
+	}
+	
+	public void setContactInfo(ContactInfo newContactInfo)
+	{
+		ContactInfo oldContactInfo = contactInfo;
+		contactInfo = newContactInfo;
+		firePropertyChange(CONTACT_INFO, oldContactInfo, newContactInfo);	
+	}
+}
