@@ -76,7 +76,7 @@ public class LAXQuotedStreamTokenizer {
 					}
 				} else if (read == quoteChar) {
 					if (gotSlash) {
-						buf.append("\"");
+						buf.append((char) quoteChar);
 						gotSlash = false;
 					} else {
 						if (quoting) {

@@ -67,7 +67,7 @@ public class CodeGeneratorFactory{
 		CodeGenerator cg = createCodeGenerator(MD5CodeGenerator.GENERATOR_NAME);
 		System.out.println(cg.getCode("My very first test !"));
 
-		cg = createCodeGenerator("PU-MD5");
+		cg = createCodeGenerator(MD5CleanCodeGenerator.GENERATOR_NAME);
 		System.out.println(cg.getCode("My very first test !"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.zerog.common.codegenerator;
 
+import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -23,9 +24,11 @@ public class MD5CodeGenerator extends BasicCodeGenerator{
 		try {
 			MessageDigest md5 = MessageDigest.getInstance("MD5");
 			md5.update(in.getBytes());
-			code = new String(md5.digest());
+			code = new String(md5.digest(), "ISO-8859-1");
 		}catch (NoSuchAlgorithmException nsae) {
         	System.err.println(nsae);
+		}catch (UnsupportedEncodingException uee) {
+        	System.err.println(uee);
 		}
 		return code;
 	}

@@ -384,6 +384,8 @@ public class ZGTextWrap extends Canvas {
 							textV.addElement(nextLine);
 							nextLine = "";
 						}
+						if (!nextLine.equals(""))
+							textV.addElement(nextLine);
 						nextLine = nextToken;	
 					} else {
 						if (!nextLine.equals(""))

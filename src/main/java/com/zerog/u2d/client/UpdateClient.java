@@ -28,6 +28,8 @@ import com.zerog.u2d.client.event.ConnectionListener;
 import com.zerog.u2d.client.event.DownloadUpdateEvent;
 import com.zerog.u2d.client.event.DownloadUpdateListener;
 import com.zerog.u2d.client.event.ErrorEvent;
+import com.zerog.u2d.client.event.ExecuteActionEvent;
+import com.zerog.u2d.client.event.ExecuteActionListener;
 import com.zerog.u2d.client.event.ExitAppEvent;
 import com.zerog.u2d.client.event.ExitAppListener;
 import com.zerog.u2d.client.event.ProxySettingsEvent;
@@ -58,8 +60,6 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.Properties;
 
-import sun.net.www.http.HttpClient;
-
 /**
  * This class models a client of the PowerUpdate system.
  *
@@ -67,6 +67,7 @@ import sun.net.www.http.HttpClient;
 public class UpdateClient
   implements CheckUpdateListener,
              DownloadUpdateListener,
+             ExecuteActionListener,
              ExitAppListener,
              ProxySettingsListener,
              ConnectionListener,
@@ -555,14 +556,6 @@ private Reporter reporter;
         (httpProxyHost != null && httpProxyHost.trim().length() > 0) &&
         (httpProxyPort != null && httpProxyPort.trim().length() > 0)) {
 
-        // Set the proxy port for the HttpClient.
-        try {
-          HttpClient.proxyPort = Integer.parseInt(httpProxyPort);        
-        } catch (NumberFormatException e) { HttpClient.proxyPort = 80; }
-
-        // Set the proxy host for the HttpClient.
-        HttpClient.proxyHost = httpProxyHost;
-        
         // Set the System properites to the new proxy settings.
         systemProperties.put("http.proxySet", "true");
         systemProperties.put("http.proxyHost", httpProxyHost);
@@ -575,11 +568,10 @@ private Reporter reporter;
     }
     else {
 
-        // Set the proxy host for the HttpClient to null.
-        HttpClient.proxyHost = null;
-
         // Set the System properites to an empty proxy settings.
         systemProperties.put("http.proxySet", "false");
+        systemProperties.remove("http.proxyHost");
+        systemProperties.remove("http.proxyPort");
 
         // Display a message saying that no proxy settings will be used.
         LogService.logEvent("Proxy settings disabled...");
@@ -614,6 +606,7 @@ private Reporter reporter;
       uiFactory.createUI(updateEventTransmitter, uiEventTransmitter);
       uiEventTransmitter.addCheckUpdateListener(this);
       uiEventTransmitter.addDownloadUpdateListener(this);
+      uiEventTransmitter.addExecuteActionListener(this);
       uiEventTransmitter.addProxySettingsListener(this);
       uiEventTransmitter.addRunExeListener(this);
       uiEventTransmitter.addExitAppListener(this);
@@ -778,6 +771,13 @@ private Reporter reporter;
     Thread thread = new UpdateClientClosure2(this);
     thread.setPriority(Thread.MIN_PRIORITY);
     thread.start();
+  }
+
+  /**
+   * This method is called when the User Interface requests to try the update again.
+   */
+  public void executeAction(ExecuteActionEvent event) {
+    downloadUpdate(new DownloadUpdateEvent(this, 0));
   }
 
   /**

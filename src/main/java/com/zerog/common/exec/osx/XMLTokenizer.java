@@ -49,9 +49,8 @@ public class XMLTokenizer {
 				token = line.substring(index,end+1);
 				
 				index = end+1;
-				// Moves on to a fresh line once the tag ends at or next to the end of the current
-				// one.
-				if (index >= line.length()-1) {
+				// Moves on to a fresh line once the tag ends at the end of the current one.
+				if (index >= line.length()) {
 					nextLine();
 				}
 			} else {
