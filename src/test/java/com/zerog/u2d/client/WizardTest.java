@@ -53,6 +53,7 @@ public class WizardTest {
 
     private ClientFixture client;
     private UpdateClient updateClient;
+    private final Vector<UpdateClient> started = new Vector<>();
 
     @BeforeClass
     public static void trapExit() {
@@ -86,8 +87,8 @@ public class WizardTest {
 
     @After
     public void tearDown() {
-        if (updateClient != null) {
-            updateClient.exitTimer.stop();
+        for (UpdateClient started : started) {
+            started.exitTimer.stop();
         }
         for (Window window : Window.getWindows()) {
             window.dispose();
@@ -282,6 +283,7 @@ public class WizardTest {
 
     private void start(String... args) throws Exception {
         updateClient = new UpdateClient();
+        started.add(updateClient);
         updateClient.parseAppArgs(args);
         updateClient.execute();
     }
