@@ -1,5 +1,6 @@
 package com.zerog.u2d.client;
 
+import org.junit.rules.ExternalResource;
 import updateserver.UpdateServer;
 
 import java.io.File;
@@ -17,23 +18,29 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A client's working folder (a copy of app/) and the update-server stand-in on the port that the
- * client's settings name, serving its own folder before stubs/server/data and the server's classes.
+ * client's settings name, serving its own folder before stubs/server/data and the server's classes;
+ * as a rule, the server runs for each test.
  */
-public class ClientFixture {
+public class ClientFixture extends ExternalResource {
 
     public static final int PORT = 18080;
 
-    public final File dir;
-    public final File serverDir;
+    public File dir;
+    public File serverDir;
     public UpdateServer server;
     public String output = "";
 
-    public ClientFixture() throws IOException {
+    protected void before() throws IOException {
         dir = Files.createTempDirectory("client").toFile();
         serverDir = Files.createTempDirectory("server").toFile();
         for (File file : new File("app").listFiles()) {
             Files.copy(file.toPath(), new File(dir, file.getName()).toPath());
         }
+        startServer();
+    }
+
+    protected void after() {
+        stopServer();
     }
 
     public void startServer() throws IOException {

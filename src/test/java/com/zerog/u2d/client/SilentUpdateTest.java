@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.io.File;
@@ -16,18 +15,8 @@ import java.io.File;
  */
 public class SilentUpdateTest {
 
-    private ClientFixture client;
-
-    @Before
-    public void setUp() throws Exception {
-        client = new ClientFixture();
-        client.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        client.stopServer();
-    }
+    @Rule
+    public ClientFixture client = new ClientFixture();
 
     @Test
     public void silentModeAppliesTheUpdateSavesTheVersionAndReportsIt() throws Exception {

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.io.File;
@@ -18,18 +17,8 @@ import java.util.Properties;
  */
 public class StartOptionsTest {
 
-    private ClientFixture client;
-
-    @Before
-    public void setUp() throws Exception {
-        client = new ClientFixture();
-        client.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        client.stopServer();
-    }
+    @Rule
+    public ClientFixture client = new ClientFixture();
 
     @Test
     public void noCheckSetsUpThePropertiesAndExits() throws Exception {

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.awt.Button;
@@ -51,7 +52,8 @@ public class WizardTest {
     private static final Vector<Integer> exits = new Vector<>();
     private static final String USER_DIR = System.getProperty("user.dir");
 
-    private ClientFixture client;
+    @Rule
+    public ClientFixture client = new ClientFixture();
     private UpdateClient updateClient;
     private final Vector<UpdateClient> started = new Vector<>();
 
@@ -78,8 +80,6 @@ public class WizardTest {
 
     @Before
     public void setUp() throws Exception {
-        client = new ClientFixture();
-        client.startServer();
         System.setProperty("user.dir", client.dir.getPath());
         System.setProperty("user.home", client.dir.getPath());
         exits.clear();
@@ -93,7 +93,6 @@ public class WizardTest {
         for (Window window : Window.getWindows()) {
             window.dispose();
         }
-        client.stopServer();
         System.setProperty("user.dir", USER_DIR);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
