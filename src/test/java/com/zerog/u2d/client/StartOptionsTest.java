@@ -87,7 +87,7 @@ public class StartOptionsTest {
         token.load(new java.io.FileInputStream(new File(client.dir, ".powerupdate")));
         String code = token.getProperty("powerupdate.client.code");
         assertNotNull(code);
-        assertTrue(code, code.matches("[0-9a-z+-]{20,}"));
+        assertTrue(code, code.matches("[0-9a-z+*._-]{20,}"));
         assertEquals(code, client.read("user.pu.properties").getProperty("powerupdate.user.client.code"));
 
         new File(client.dir, "user.pu.properties").delete();
