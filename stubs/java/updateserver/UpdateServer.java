@@ -10,6 +10,7 @@
 package updateserver;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.zerog.common.io.StreamCoupler;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
@@ -86,11 +87,7 @@ public class UpdateServer implements HttpHandler {
 
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            bytes.write(buffer, 0, read);
-        }
+        StreamCoupler.flushStreams(in, bytes);
         return bytes.toByteArray();
     }
 

@@ -6,7 +6,6 @@ package updateserver.classes;
 
 import com.zerog.u2d.client.AppProperties;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 class ServerSettings {
