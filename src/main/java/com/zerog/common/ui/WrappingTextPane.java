@@ -272,7 +272,7 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
     negotiateSize();
     if (dirtyMinimumFlag)
     {
-      cachedMinimumDimension = getSizeFromRatio(lines, 1.0);
+      cachedMinimumDimension = getSizeFromRatio(lines, getFontMetrics(getFont()), 1.0);
       dirtyMinimumFlag = false;
     }
     return new Dimension(cachedMinimumDimension);

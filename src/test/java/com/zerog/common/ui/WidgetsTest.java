@@ -24,6 +24,7 @@ import org.junit.Test;
 
 import java.awt.Button;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
@@ -101,6 +102,16 @@ public class WidgetsTest {
         assertTrue(pane.getPreferredSize().width >= 60);
         assertTrue("wraps into several lines", pane.getPreferredSize().height > 2 * pane.getFontMetrics(pane.getFont()).getHeight());
         assertEquals("one two three four five six seven eight nine ten", pane.getText());
+
+        String text = "The update server could not be reached. Check the connection and try again.";
+        WrappingTextPane minimumFirst = new WrappingTextPane(text, 2.5);
+        WrappingTextPane preferredFirst = new WrappingTextPane(text, 2.5);
+        frame.add(minimumFirst);
+        frame.add(preferredFirst);
+        Dimension minimum = minimumFirst.getMinimumSize();
+        Dimension preferred = preferredFirst.getPreferredSize();
+        assertEquals("minimum does not depend on the order of the calls", minimum, preferredFirst.getMinimumSize());
+        assertFalse(minimum.equals(preferred));
     }
 
     @Test
