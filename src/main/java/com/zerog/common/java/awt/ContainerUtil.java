@@ -14,12 +14,7 @@ public class ContainerUtil
 	 */
 	public static boolean contains( Container container, Component component )
 	{
-		Container p = component.getParent();
-		while ( p != null && p != container )
-		{
-			p = p.getParent();
-		}
-		return p != null;
+		return container.isAncestorOf( component );
 	}
 
 
