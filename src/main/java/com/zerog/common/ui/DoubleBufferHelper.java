@@ -46,6 +46,9 @@ public class DoubleBufferHelper {
             if ((offImage == null) || (offGraphics == null) || (! d.equals(offDimension)) ) {
 
                 offDimension = d;
+                if (offGraphics != null) {
+                    offGraphics.dispose();
+                }
                 offImage = component.createImage(d.width, d.height);
                 offGraphics = offImage.getGraphics();
             }

@@ -135,6 +135,9 @@ public class ProgressBar extends Canvas implements WindowListener {
 		} else {
 			super.repaint();
 		}
+		if (g != null) {
+			g.dispose();
+		}
 	}
 	/**
 	 *	Paints the progressbar with the specified color, percentage done, and width and height.

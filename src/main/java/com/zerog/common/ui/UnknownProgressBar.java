@@ -35,8 +35,8 @@ public class UnknownProgressBar extends Canvas implements WindowListener {
 
 	//Animator stuff
 	private static class Animator extends Vector implements Runnable {
-		private boolean keepGoing = true;
-		private Thread t = null;
+		private volatile boolean keepGoing = true;
+		private volatile Thread t = null;
 		private synchronized void addProgressBar (UnknownProgressBar bar) {
 			this.addElement(bar);
 			if (size() > 0) {
@@ -55,7 +55,8 @@ public class UnknownProgressBar extends Canvas implements WindowListener {
 			}
 		}
 		public void run() {
-			while (keepGoing) {
+			// A thread that was stopped and replaced within one sleep period sees it is not t.
+			while (keepGoing && t == Thread.currentThread()) {
 				synchronized (this) {
 					// synchronize on the animator so that clients can be
 					// guaranteed that progress bars will not be added
@@ -147,7 +148,9 @@ public class UnknownProgressBar extends Canvas implements WindowListener {
 		if(repeatedWidth>0){
 			if (ourHeight > 0) {
 				repeatedImage = createImage(repeatedWidth,ourHeight);
-				drawBarberPole(repeatedImage.getGraphics(), highlightColor);
+				Graphics g = repeatedImage.getGraphics();
+				drawBarberPole(g, highlightColor);
+				g.dispose();
 				imageSize = new Dimension(repeatedWidth,ourHeight);
 			}
 		}
@@ -158,7 +161,8 @@ public class UnknownProgressBar extends Canvas implements WindowListener {
 		Shape savedClip = g.getClip();
 		g.setClip(new Rectangle(borderInset, borderInset, ourWidth, ourHeight));
 		g.translate(borderInset,borderInset);
-		for(int i=-repeatedWidth; i<(ourWidth+repeatedWidth); i=i+repeatedWidth){
+		// Too low a bar has no dashes, and so no image to repeat.
+		for(int i=-repeatedWidth; repeatedWidth > 0 && i<(ourWidth+repeatedWidth); i=i+repeatedWidth){
 			g.drawImage(repeatedImage, i+(int)offset,0,null);
 		}
 		g.translate(-2,-2);

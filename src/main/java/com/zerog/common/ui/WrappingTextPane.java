@@ -315,9 +315,10 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
   public synchronized void setMinimumWidth(int minWidth)
   {
     negotiateSize();
-    // The minimum width is the starting width of the ratio search, so the cached ratio size
-    // becomes stale.
+    // The minimum width is the starting width of the ratio search, so the cached ratio and
+    // minimum sizes become stale.
     dirtyRatioFlag = true;
+    dirtyMinimumFlag = true;
     this.minWidth = minWidth;
   }
 
@@ -718,14 +719,14 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
 	/**
 	 * Keeps the delimiters as tokens so consecutive breaks can be seen. A break directly following
 	 * another break, or one at the very start, adds an empty line, so "a\n\nb" gives a, "", b. A
-	 * trailing break adds nothing.
+	 * trailing break adds nothing, and a line feed right after a carriage return is part of its break.
 	 */
 	private static String[] breakText(String s)
 	{
 		ZGVector v = new ZGVector();
     StringTokenizer st = new StringTokenizer(s, "\n\r", true);
     boolean justAddedLegitToken = false;
-    String theNextToken;
+    String theNextToken, thePreviousToken = "";
     while (st.hasMoreTokens()) 
     {
       theNextToken = st.nextToken();
@@ -734,7 +735,7 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
         v.addElement(theNextToken);
         justAddedLegitToken = true;
       }
-      else
+      else if (!theNextToken.equals("\n") || !thePreviousToken.equals("\r"))
       {
         //If a line break occurs right after another line break, then
         //we restore the void existing within a totally blank line.
@@ -745,6 +746,7 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
         }
         justAddedLegitToken = false;
       }
+      thePreviousToken = theNextToken;
     }
     return (String[])((String[])v.toArray(stringClass == null ? stringClass = class$("java.lang.String") : stringClass));
   }
@@ -802,6 +804,7 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
       }
       offGraphics = offImage.getGraphics();
       paintSelf(offGraphics);
+      offGraphics.dispose();
       g.drawImage(offImage, 0, 0, null);
     }
     else

@@ -122,13 +122,14 @@ public class ZGTextWrap extends Canvas {
 	}
 
 	/**
-	 * Wraps at once only when a font is available and the pane is visible; otherwise doRedraw
-	 * defers the work to the layout and paint path.
+	 * Wraps at once, storing the new height, only when a font is available and the pane is visible;
+	 * either way doRedraw makes the layout and paint path pick up the new size.
 	 */
 	public synchronized void setText(String text) {
 		this.text = text;
 		if (getFont() != null && isVisible()) {
-			parseText();
+			aHeight = parseText();
+			doRedraw = true;
 			repaint();
 		} else
 			doRedraw = true;
@@ -400,8 +401,9 @@ public class ZGTextWrap extends Canvas {
 
 			textV.addElement(nextLine);
 
-			// 4 lines at height 15 with leading 2, descent 4 and buf 3 give 60 + 2 + 4 + 6 = 72.
-			int tHeight = textV.size() * fm.getHeight()+fm.getLeading()+fm.getDescent() + doubleBuf;
+			// 4 lines at height 15 with leading 2, descent 4, buf 3 and no vSpace give 60 + 2 + 4 + 6 = 72;
+			// paint puts vSpace between each two lines.
+			int tHeight = textV.size() * (fm.getHeight() + vSpace) - vSpace + fm.getLeading()+fm.getDescent() + doubleBuf;
 			return tHeight;
 		}
 	}

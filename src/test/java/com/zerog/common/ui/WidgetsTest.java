@@ -53,7 +53,7 @@ public class WidgetsTest {
         }
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void progressBarsKeepTheirValueWithinTheRange() {
         ProgressBar bar = ProgressBar.createProgressBar();
         bar.setValue(40);
@@ -73,6 +73,10 @@ public class WidgetsTest {
         unknown.setSelfAnimating(false);
         unknown.ping();
         assertFalse(unknown.getSelfAnimating());
+
+        unknown.setBackground(Color.lightGray);
+        unknown.setBounds(0, 0, 100, 5);
+        unknown.paint(new BufferedImage(100, 5, BufferedImage.TYPE_INT_RGB).getGraphics());
     }
 
     @Test
@@ -84,6 +88,11 @@ public class WidgetsTest {
         assertFalse(first.getState());
         assertSame(second, group.getSelectedCheckbox());
         assertEquals("second", second.getSelectedObjects()[0]);
+
+        ZGCheckbox unlabelled = new ZGCheckbox(null);
+        unlabelled.setFont(new Font("Dialog", Font.PLAIN, 12));
+        assertEquals(30, unlabelled.getPreferredSize().width);
+        unlabelled.paint(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB).getGraphics());
     }
 
     @Test
@@ -96,12 +105,29 @@ public class WidgetsTest {
         wrap.aWidth = wrap.getFontMetrics(wrap.getFont()).stringWidth("WWWWWWWWWW") + 1;
         wrap.parseText();
         assertEquals(Arrays.asList("hi ", "WWWWWWWWWW", "end"), wrap.textV);
+        int threeLines = wrap.parseText();
+        wrap.setVSpace(5);
+        assertEquals("room for the spacing between the lines", threeLines + 10, wrap.parseText());
+
+        ZGTextWrap shown = new ZGTextWrap("short");
+        shown.setFont(wrap.getFont());
+        frame.add(shown);
+        frame.setSize(300, 300);
+        frame.validate();
+        int oneLine = shown.getPreferredSize().height;
+        shown.setText("now\nthree\nlines");
+        assertEquals(oneLine + 2 * shown.getFontMetrics(shown.getFont()).getHeight(), shown.getPreferredSize().height);
 
         WrappingTextPane pane = new WrappingTextPane("one two three four five six seven eight nine ten", 60);
         frame.add(pane);
         assertTrue(pane.getPreferredSize().width >= 60);
         assertTrue("wraps into several lines", pane.getPreferredSize().height > 2 * pane.getFontMetrics(pane.getFont()).getHeight());
         assertEquals("one two three four five six seven eight nine ten", pane.getText());
+        WrappingTextPane crlf = new WrappingTextPane("one\r\ntwo");
+        WrappingTextPane lf = new WrappingTextPane("one\ntwo");
+        frame.add(crlf);
+        frame.add(lf);
+        assertEquals(lf.getPreferredSize(), crlf.getPreferredSize());
 
         String text = "The update server could not be reached. Check the connection and try again.";
         WrappingTextPane minimumFirst = new WrappingTextPane(text, 2.5);

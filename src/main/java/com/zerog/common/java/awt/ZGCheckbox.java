@@ -255,7 +255,7 @@ public class ZGCheckbox extends Component implements ItemSelectable
   public void setCheckboxGroup( ZGCheckboxGroup g )
   {
     ZGCheckboxGroup group = this.group;
-    if ( group != null )
+    if ( group != null && group.getSelectedCheckbox() == this )
     {
       group.setSelectedCheckbox( null );
     }
@@ -423,7 +423,7 @@ public class ZGCheckbox extends Component implements ItemSelectable
     if ( f != null )
     {
       FontMetrics fm = this.getFontMetrics( this.getFont() );
-      d = new Dimension( fm.stringWidth( this.label ) + 30, UI_HEIGHT );
+      d = new Dimension( fm.stringWidth( this.label == null ? "" : this.label ) + 30, UI_HEIGHT );
     }
     else
     {
@@ -559,7 +559,7 @@ public class ZGCheckbox extends Component implements ItemSelectable
 
     Font f = this.getFont();
 
-    if ( f != null )
+    if ( f != null && label != null )
     {
       FontMetrics fm = this.getFontMetrics( f );
       g.setFont( f );
