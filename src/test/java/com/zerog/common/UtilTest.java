@@ -130,6 +130,21 @@ public class UtilTest {
         timer.stop();
         Thread.sleep(600);
         assertEquals(1, fired.size());
+
+        timer.addTimeExpiredListener(new TimeExpiredListener() {
+            public void timeExpired(TimeExpiredEvent e) {
+                if (fired.size() == 2) {
+                    ((Timer) e.getSource()).restart();
+                } else {
+                    ((Timer) e.getSource()).stop();
+                }
+            }
+        });
+        timer.setTimeOut(100);
+        timer.start();
+        Thread.sleep(1000);
+        assertEquals("restarted by its listener, then stopped by it", 3, fired.size());
+        assertFalse(timer.isActive());
     }
 
     @Test

@@ -22,8 +22,8 @@ public class CertifiedBourneExec extends Exec{
 	protected String cmdLine="";
 	protected Vector filesToDelete = new Vector();
 
-	protected InputStream processStdout = null;
-	protected InputStream processStderr = null;
+	protected volatile InputStream processStdout = null;
+	protected volatile InputStream processStderr = null;
 
 	private OutputStream stderrStream = System.err;
 	private OutputStream stdoutStream = System.out;
@@ -220,6 +220,7 @@ public class CertifiedBourneExec extends Exec{
 					InputStreamReader exitBufStream = new InputStreamReader(exitStream);
 					BufferedReader bufRead = new BufferedReader(exitBufStream);
 					String str = bufRead.readLine();
+					bufRead.close();
 					if (getVerbose()) {
 						debugOut("contents " + str);
 					}

@@ -8,11 +8,16 @@ import java.io.InputStream;
 public class CertifiedExitValExec extends Exec{
 
 	private Process process = null;
+	private InputStream[] output = null;
 	public void execute() throws IOException{
 		process = Runtime.getRuntime().exec(getCommand());
 
 		if (getVerbose()) {
 			ProcessUtil.tieToSystemStreams(process);
+		} else if (getWait()) {
+			// Read to the end while waiting, so a full pipe cannot stop the process; the getters
+			// hand out what was read.
+			output = ProcessUtil.readStreams(process);
 		}
 
 		CheckDoneThread cdt = new CheckDoneThread(this, process);
@@ -27,7 +32,7 @@ public class CertifiedExitValExec extends Exec{
 	public InputStream getStdErr(){
 		InputStream is = null;
 		if (process != null) {
-			is = process.getErrorStream();
+			is = output != null ? output[1] : process.getErrorStream();
 		}
 		return is;
 	}
@@ -35,7 +40,7 @@ public class CertifiedExitValExec extends Exec{
 	public InputStream getStdOut(){
 		InputStream is = null;
 		if (process != null) {
-			is = process.getInputStream();
+			is = output != null ? output[0] : process.getInputStream();
 		}
 		return is;
 	}
@@ -43,7 +48,7 @@ public class CertifiedExitValExec extends Exec{
 	static class CheckDoneThread extends Thread{
 
 		private Process p = null;
-		private boolean done = false;
+		private volatile boolean done = false;
 		
 		private final CertifiedExitValExec outer;
 

@@ -1,16 +1,17 @@
 /*
  * Runs a command on macOS through OSXRuntimeExec and can echo its output and wait for it to end.
- * execute starts the process and keeps it in the process field, which the echo thread and
- * isProcessDone both read. When verbose is set, a background thread polls the process's output and
- * error streams every 100 ms until the process has exited. When wait is set, the calling thread
- * blocks until exit and stores the exit value through setExitValue.
+ * execute starts the process and keeps it in the process field, which isProcessDone reads. When
+ * verbose is set, two background threads echo the process's output and error streams to their
+ * ends; otherwise both are read and dropped, so that a full pipe cannot stop the process. When
+ * wait is set, the calling thread blocks until exit and stores the exit value through setExitValue.
  */
 package com.zerog.common.exec;
 
 import com.zerog.common.exec.osx.OSXRuntimeExec;
+import com.zerog.common.io.NullOutputStream;
+import com.zerog.common.java.lang.ProcessUtil;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 public class MacOSXExec extends Exec {
 
@@ -30,6 +31,9 @@ public class MacOSXExec extends Exec {
       process = com.zerog.common.exec.osx.OSXRuntimeExec.exec(getCommand());
       if (getVerbose()) {
          pipeOutputStreams();
+      } else {
+         ProcessUtil.copyInBackground(process.getInputStream(), new NullOutputStream());
+         ProcessUtil.copyInBackground(process.getErrorStream(), new NullOutputStream());
       }
       if (getWait()) {
          try {
@@ -47,37 +51,10 @@ public class MacOSXExec extends Exec {
    private void pipeOutputStreams() {
       final Process p = process;
 
-      new Thread() {
-
-         public void run() {
-            byte buffer[] = new byte[1024];
-            int length = 0;
-            InputStream stdOut = p.getInputStream();
-            InputStream stdErr = p.getErrorStream();
-            // Each read blocks until data or end of stream, so the error stream is read only after
-            // the output read returns.
-            while (!isProcessDone()) {
-               try {
-                  length = stdOut.read(buffer);
-                  if (length > 0) {
-                     System.out.write(buffer, 0, length);
-                     System.out.flush();
-                  }
-                  length = stdErr.read(buffer);
-                  if (length > 0) {
-                     System.err.write(buffer, 0, length);
-                     System.err.flush();
-                  }
-
-               } catch (IOException ioe) {
-               }
-               try {
-                  Thread.sleep(100);
-               } catch (InterruptedException ie) {
-               }
-            }
-         }
-      }.start();
+      // Each stream has its own thread, so neither read waits on the other, and each is echoed to
+      // its end, output left in the pipe at exit included.
+      ProcessUtil.copyInBackground(p.getInputStream(), System.out);
+      ProcessUtil.copyInBackground(p.getErrorStream(), System.err);
    }
 
    /**

@@ -2,9 +2,9 @@
  * Copies bytes unchanged from an input stream to an output stream. The static flushStreams copies
  * synchronously on the caller's thread. run does the same on a thread: it wraps the streams in
  * buffered streams, copies through a private 1 KB buffer, then flushes and closes both. The
- * two-argument flushStreams uses one lazily created 16 KB static buffer shared by every caller.
- * Each read-and-write pair happens while holding that buffer's monitor, so concurrent copies
- * through it take turns chunk by chunk.
+ * two-argument flushStreams uses a 16 KB buffer of its own for each call. Each read-and-write
+ * pair happens while holding the buffer's monitor, so concurrent copies that pass the same
+ * buffer take turns chunk by chunk.
  */
 package com.zerog.common.io;
 
@@ -22,7 +22,7 @@ import java.io.OutputStream;
  * and written to the output stream.
  *
  * <p>The StreamCoupler copies in 1KByte buffers (the static
- * two-argument flushStreams uses a shared 16KByte buffer) and returns
+ * two-argument flushStreams uses a 16KByte buffer) and returns
  * ownership of the thread when the input stream has been exhausted.</p>
  *
  */
@@ -46,34 +46,17 @@ public class StreamCoupler implements Runnable {
 
    //
    //**********************************************************************
-   //XXX                         Private Class Variables
+   //XXX                Object Initializers
    //**********************************************************************
    //
 
    /**
-    * This is a lazily-initialized 16KByte buffer used in any copy
-    * operations. The static variable is common to all StreamCoupler
-    */
-   private static byte [ ] buffer = null;
-
-   //
-   //**********************************************************************
-   //XXX                Lazy Object Initializers
-   //**********************************************************************
-   //
-
-   /**
-    * This method lazy-creates the buffer required for streaming data.
-    * Since this buffer may never be used, it won't be created till
-    * some client needs it!
+    * This method creates the 16KByte buffer required for streaming data.
+    * Each call gets a buffer of its own, so a copy that blocks in read
+    * holds up no other.
     */
    private static byte [ ] getBuffer( ) {
-      // Created on the first call; later calls return the same array.
-      if ( StreamCoupler.buffer == null ) {
-         StreamCoupler.buffer = new byte [ 16384 ];
-      }
-
-      return StreamCoupler.buffer;
+      return new byte [ 16384 ];
    }
 
    //
@@ -168,7 +151,7 @@ public class StreamCoupler implements Runnable {
     * and some output target (also an OutputStream). Typically, this
     * method is used when binary data must be processed through an
     * intermediate object and then sent to the system's out or err device.
-    * The shared 16KByte buffer is used for the transfer.
+    * A 16KByte buffer of its own is used for the transfer.
     *
     * <p><i>(This method is not bound to a particular StreamCoupler
     * instance; the instance variables of StreamCoupler do not affect
@@ -180,8 +163,6 @@ public class StreamCoupler implements Runnable {
     * @see #flushStreams( InputStream, OutputStream, byte[ ] )
     */
    public static void flushStreams( InputStream _is, OutputStream _os ) throws IOException {
-      // The first call's result is discarded; the second call returns the same shared array.
-      StreamCoupler.getBuffer( );
       StreamCoupler.flushStreams( _is, _os, StreamCoupler.getBuffer( ) );
    }
 
@@ -214,12 +195,15 @@ public class StreamCoupler implements Runnable {
          //
       } finally {
          try {
-            // Flushed and closed first; an IOException here skips closing the input stream below.
+            // Flushed and closed first; an IOException here is swallowed.
             if ( this.out != null ) {
                this.out.flush( );
                this.out.close( );
             }
-            // Closed last; any IOException from either close is swallowed.
+         } catch ( IOException next_e ) {
+         }
+         try {
+            // Closed last, whatever became of the output stream.
             if ( this.in != null ) {
                this.in.close( );
             }

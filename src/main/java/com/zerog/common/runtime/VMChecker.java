@@ -297,7 +297,7 @@ public class VMChecker {
 						exitAllowed=true;
 						frame.dispose();
 						frame = null;
-						VMChecker.this.notify();
+						VMChecker.this.notifyAll();
 					}
 				}
 			}

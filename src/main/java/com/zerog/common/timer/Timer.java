@@ -115,8 +115,9 @@ public class Timer {
             } while ( active  && (interval < timeOut) );
 
             if (active) {
-                fireTimeExpired(new TimeExpiredEvent(this));
+                // Inactive before the listeners hear of it, so one of them may stop or restart it.
                 active = false;
+                fireTimeExpired(new TimeExpiredEvent(this));
 
             } else {
                 // We were stopped - notify() the stop() call

@@ -1,6 +1,7 @@
 package com.zerog.common.exec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -82,13 +83,60 @@ public class ExecTest {
         assertEquals("argument\n", out.toString());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void executeCommandWaitsAndExposesTheOutput() throws Exception {
         ZGExecuteCommand command = new ZGExecuteCommand("/bin/echo split  words", new String[] {"and more"}, true);
         command.start();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         StreamCoupler.flushStreams(command.getStdOut(), out);
         assertEquals("split words and more\n", out.toString());
+
+        ZGExecuteCommand flood = new ZGExecuteCommand("/bin/sh -c", new String[] {"head -c 200000 /dev/zero"}, true);
+        flood.start();
+        out.reset();
+        StreamCoupler.flushStreams(flood.getStdOut(), out);
+        assertEquals("output beyond a pipe's buffer", 200000, out.size());
+    }
+
+    private static Exec exec(Exec exec, String script) throws Exception {
+        java.lang.reflect.Field command = Exec.class.getDeclaredField("command");
+        command.setAccessible(true);
+        command.set(exec, new String[] {"/bin/sh", "-c", script});
+        return exec;
+    }
+
+    @Test(timeout = 60000)
+    public void execsWaitThroughMoreOutputThanAPipeHolds() throws Exception {
+        CertifiedExitValExec exitValExec = (CertifiedExitValExec) exec(new CertifiedExitValExec(), "head -c 200000 /dev/zero; exit 5");
+        exitValExec.execute();
+        assertEquals(5, exitValExec.getExitValue());
+        ByteArrayOutputStream read = new ByteArrayOutputStream();
+        StreamCoupler.flushStreams(exitValExec.getStdOut(), read);
+        assertEquals(200000, read.size());
+
+        Exec quiet = exec(new MacOSXExec(), "head -c 200000 /dev/zero; exit 6");
+        quiet.execute();
+        assertEquals(6, quiet.getExitValue());
+
+        PrintStream savedOut = System.out;
+        PrintStream savedErr = System.err;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        System.setErr(new PrintStream(err, true));
+        try {
+            Exec verbose = exec(new MacOSXExec(), "head -c 200000 /dev/zero >&2; echo last");
+            verbose.setVerbose(true);
+            verbose.execute();
+            for (int i = 0; i < 50 && (err.size() < 200000 || out.size() == 0); i++) {
+                Thread.sleep(100);
+            }
+        } finally {
+            System.setOut(savedOut);
+            System.setErr(savedErr);
+        }
+        assertEquals(200000, err.size());
+        assertEquals("last\n", out.toString());
     }
 
     @Test
@@ -108,6 +156,31 @@ public class ExecTest {
         thread.join(10000);
         assertTrue(java.util.Arrays.equals(data, out.toByteArray()));
         assertTrue(closed[0]);
+
+        final java.io.PipedOutputStream slowSource = new java.io.PipedOutputStream();
+        final InputStream slow = new java.io.PipedInputStream(slowSource);
+        Thread waiting = new Thread() {
+            public void run() {
+                try {
+                    StreamCoupler.flushStreams(slow, new ByteArrayOutputStream());
+                } catch (IOException e) {
+                }
+            }
+        };
+        waiting.start();
+        Thread.sleep(300);
+        Thread other = new Thread() {
+            public void run() {
+                try {
+                    StreamCoupler.flushStreams(new ByteArrayInputStream("x".getBytes()), new ByteArrayOutputStream());
+                } catch (IOException e) {
+                }
+            }
+        };
+        other.start();
+        other.join(10000);
+        assertFalse("a copy that waits for its input holds up no other", other.isAlive());
+        slowSource.close();
     }
 
     @Test

@@ -132,6 +132,7 @@ public class OSXRuntimeExec {
 			if (reader.read(buffer, 0, 4) == 4) {
 				cfm = CFM_CODE_START.equals(new String(buffer));
 			}
+			reader.close();
 		} catch (IOException ioe) {
 			System.err.println(ioe);
 		}

@@ -54,8 +54,12 @@ public class PListParser {
 			} 
 			// Get the next element
 			if (STRING_TAG_OPEN.equals(tokenizer.nextToken().trim())) {
-				// The text token is returned untrimmed, exactly as the tokenizer gathered it.
+				// The text token is returned untrimmed, exactly as the tokenizer gathered it; an
+				// empty element gives the empty string.
 				value = tokenizer.nextToken();
+				if (STRING_TAG_CLOSE.equals(value.trim())) {
+					value = "";
+				}
 			}
 		} catch (Exception e) {
 			System.err.println("PListParser: error "+e);

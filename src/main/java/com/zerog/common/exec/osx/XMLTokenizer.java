@@ -102,8 +102,9 @@ public class XMLTokenizer {
 	private synchronized void nextLine() throws IOException {
 		index = 0;
 		line = reader.readLine();
-		if (line != null) {
-			line = line.trim();
+		// Blank lines hold no token, so they are skipped.
+		while (line != null && (line = line.trim()).length() == 0) {
+			line = reader.readLine();
 		}
 	}
 	/**

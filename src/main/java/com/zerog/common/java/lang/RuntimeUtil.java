@@ -220,6 +220,9 @@ public class RuntimeUtil
                     // Waiting ensures chmod has finished before the caller goes on to exec the
                     // file.
                     p.waitFor();
+                    p.getOutputStream().close();
+                    p.getInputStream().close();
+                    p.getErrorStream().close();
                 }
                 catch (InterruptedException ie)
                 {

@@ -159,6 +159,12 @@ public class StringUtil
             }
         }
 
+        // A lone backslash or a cut-off escape at the end is kept as it is.
+        if (state == 1)
+            decoded.append('\\');
+        else if (state == 2)
+            decoded.append("\\u").append(encoded.substring(len - currentNumberInEscapedCode));
+
         return decoded.toString();
     }
 

@@ -2,8 +2,10 @@
  * Runs a command in a child process, can block the caller until the child exits, and exposes the
  * child's stderr and stdout afterwards. start() splits the command string on whitespace, appends
  * the copied arguments and launches them through Runtime.exec. It then hands the Process to a
- * CheckDoneThread that polls exitValue; with waitFor set, start() itself polls that thread's flag.
- * The stream getters return streams only after start() has launched successfully.
+ * CheckDoneThread that polls exitValue; with waitFor set, start() reads the child's output to its
+ * end, so that a full pipe cannot stop the child, then polls that thread's flag. The stream
+ * getters return streams only after start() has launched successfully: what start() read, or
+ * else the child's own.
  */
 package com.zerog.common.java.lang;
 
@@ -16,6 +18,7 @@ public class ZGExecuteCommand {
     private String[] args = new String[0];
     private boolean waitFor = false;
     private Process process = null;
+    private InputStream[] output = null;
 
     private ZGExecuteCommand() {}
 
@@ -44,6 +47,9 @@ public class ZGExecuteCommand {
             process = Runtime.getRuntime().exec( cmdArray );
             CheckDoneThread cdt = new CheckDoneThread( process );
             cdt.start();
+            if ( waitFor ) {
+                output = ProcessUtil.readStreams( process );
+            }
             // Without waitFor this returns right after launching; with it, the caller may notice
             // the exit up to 50 ms late.
             while( !cdt.getDone() && waitFor ) {
@@ -61,7 +67,7 @@ public class ZGExecuteCommand {
     public InputStream getStdErr() {
         InputStream is = null;
         if ( process != null ) {
-            is = process.getErrorStream();
+            is = output != null ? output[1] : process.getErrorStream();
         }
         return is;
     }
@@ -69,7 +75,7 @@ public class ZGExecuteCommand {
     public InputStream getStdOut() {
         InputStream is = null;
         if ( process != null ) {
-            is = process.getInputStream();
+            is = output != null ? output[0] : process.getInputStream();
         }
         return is;
     }
@@ -80,7 +86,7 @@ public class ZGExecuteCommand {
         /**
          * Written only by run; start() reads it through getDone.
          */
-        private boolean done;
+        private volatile boolean done;
 
         public CheckDoneThread( Process p ) {
             this.p = null;
