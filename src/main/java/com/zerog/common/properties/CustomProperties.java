@@ -170,7 +170,7 @@ public abstract class CustomProperties implements Cloneable
       save(properties);
 
       // Write the properties
-      properties.save(stream, "These are " + getClass().getName() + " properties.");
+      properties.store(stream, "These are " + getClass().getName() + " properties.");
    }
 
    /**
@@ -226,7 +226,15 @@ public abstract class CustomProperties implements Cloneable
       // Read the server's response
       InputStream in = connection.getInputStream();
       byte[] buffer = new byte[10];
-      int bytesRead = in.read(buffer);
+      int bytesRead;
+      try
+      {
+         bytesRead = in.read(buffer);
+      }
+      finally
+      {
+         in.close();
+      }
       String result = "";
       if (bytesRead > -1)
          result = new String(buffer, 0, bytesRead);
@@ -274,8 +282,8 @@ public abstract class CustomProperties implements Cloneable
             Object thisValue = readMethod.invoke(this, null);
             Object objectValue = readMethod.invoke(object, null);
 
-            // Are they the same?
-            if (!thisValue.equals(objectValue))
+            // Are they the same? Two unset values are.
+            if (thisValue == null ? objectValue != null : !thisValue.equals(objectValue))
                return false;
          }
       }
@@ -294,6 +302,14 @@ public abstract class CustomProperties implements Cloneable
 
       // We must be the same then
       return true;
+   }
+
+   /**
+    * Equal instances are of the same class, so they share its hash code.
+    */
+   public int hashCode()
+   {
+      return getClass().hashCode();
    }
 
    /**

@@ -90,6 +90,16 @@ public class CustomPropertiesTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         again.save(out);
         assertTrue(out.toString(), out.toString().contains("properties.version=3.0"));
+
+        try {
+            again.save(new java.io.OutputStream() {
+                public void write(int b) throws IOException {
+                    throw new IOException("disk full");
+                }
+            });
+            fail("a failed write is no save");
+        } catch (IOException expected) {
+        }
     }
 
     @Test
@@ -130,6 +140,8 @@ public class CustomPropertiesTest {
         assertEquals(app, copy);
         copy.setInstalledVersion(new Float(2));
         assertFalse(app.equals(copy));
+
+        assertEquals("unset values", new ClientTaskNotification(), new ClientTaskNotification());
     }
 
     @Test

@@ -129,7 +129,8 @@ public class PropertiesUtil {
         Properties p = null;
         InputStream is = null;
         try {
-            is = new ByteArrayInputStream(s.getBytes());
+            // load reads ISO-8859-1, so the string is encoded in it.
+            is = new ByteArrayInputStream(s.getBytes("ISO-8859-1"));
             p = new Properties();
             p.load(is);
         } finally {
