@@ -9,6 +9,7 @@ import com.zerog.common.codegenerator.CodeGeneratorFactory;
 import com.zerog.common.codegenerator.MD5CleanCodeGenerator;
 import com.zerog.common.codegenerator.MD5CodeGenerator;
 import com.zerog.common.exec.osx.XMLTokenizer;
+import com.zerog.u2d.client.util.OSXPathParser;
 
 import org.junit.Test;
 
@@ -58,6 +59,9 @@ public class ToolsTest {
     public void pathAndExecuteToolsReportTheirResults() throws Exception {
         assertTrue(runMain("com.zerog.u2d.client.util.OSXPathParser").startsWith(
                 "Volume: Mac OS 9\nParent folder: ICQ\nFile name: ICQ.app\nVolume: Startup Volume\n"));
+        OSXPathParser volumeOnly = new OSXPathParser("/Volumes/Disk");
+        assertEquals("Disk", volumeOnly.getVolume());
+        assertEquals("", volumeOnly.getFileName());
         String execute = runMain("com.zerog.common.java.lang.ZGExecuteCommand");
         assertTrue(execute, execute.contains("Cannot run program \"cmd\"") && execute.endsWith("End...\n"));
     }

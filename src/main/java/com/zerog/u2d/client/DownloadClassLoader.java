@@ -62,7 +62,12 @@ public class DownloadClassLoader extends ClassLoader {
         } catch (ClassNotFoundException systemException) {
             try {
                 if ((actualClass = findLoadedClass(className))==null) {
-                    byte bytes[] = getBytes(getStream(className + ".class"));
+                    InputStream classStream = getStream(className + ".class");
+                    byte bytes[] = getBytes(classStream);
+                    // An archive's stream stays open for the next class; a class of its own is closed.
+                    if (cacheStream == null) {
+                        classStream.close();
+                    }
                     actualClass = defineClass(className, bytes, 0, bytes.length);
                     if (doResolve) {
                         resolveClass(actualClass);

@@ -450,7 +450,9 @@ private Reporter reporter;
     try
     {
       Properties properties = new Properties();
-      properties.load(new FileInputStream(clientCodePath));
+      FileInputStream clientCodeStream = new FileInputStream(clientCodePath);
+      properties.load(clientCodeStream);
+      clientCodeStream.close();
       clientCode = properties.getProperty("powerupdate.client.code");
       if (clientCode == null)
       {
@@ -532,7 +534,9 @@ private Reporter reporter;
     properties.put("powerupdate.client.code", clientCode);
     try
     {
-      properties.save(new FileOutputStream(clientCodePath), "PowerUpdate Client Code: Please, do not edit, nor delete this file.");
+      FileOutputStream clientCodeStream = new FileOutputStream(clientCodePath);
+      properties.store(clientCodeStream, "PowerUpdate Client Code: Please, do not edit, nor delete this file.");
+      clientCodeStream.close();
     }
     catch (IOException e)
     {

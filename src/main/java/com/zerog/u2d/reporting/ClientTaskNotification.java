@@ -199,7 +199,7 @@ public class ClientTaskNotification
 		taskStatus = newTaskStatus;
 		
 		if ( taskStatus.equals( TaskStatus.SUCCESS ))
-			{ exceptionName = null; }
+			{ exceptionName = null; exceptionMessage = null; }
 	}	
 	
 

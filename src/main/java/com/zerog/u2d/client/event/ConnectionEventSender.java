@@ -24,8 +24,10 @@ public class ConnectionEventSender {
         fireConnectionEvent(new ConnectionEvent(this));
     }
     public synchronized void fireConnectionEvent(ConnectionEvent ce) {
-        for (int i = 0; i < connectionListeners.size(); i++) {
-            ConnectionListener cl = (ConnectionListener) connectionListeners.elementAt(i);
+        // A copy, so a listener may remove itself without the next one being skipped.
+        Vector listeners = (Vector) connectionListeners.clone();
+        for (int i = 0; i < listeners.size(); i++) {
+            ConnectionListener cl = (ConnectionListener) listeners.elementAt(i);
             cl.connectionRequested(ce);
         }
     }

@@ -26,7 +26,7 @@ public class UIEventTransmitter {
         }
     }
     public synchronized void removeCheckUpdateListener(CheckUpdateListener l) {
-        if (l != null) {
+        if (l != null && checkUpdateListenerV != null) {
             checkUpdateListenerV.removeElement(l);
         }
     }
@@ -39,7 +39,7 @@ public class UIEventTransmitter {
         }
     }
     public synchronized void removeDownloadUpdateListener(DownloadUpdateListener l) {
-        if (l != null) {
+        if (l != null && downloadUpdateListenerV != null) {
             downloadUpdateListenerV.removeElement(l);
         }
     }
@@ -52,7 +52,7 @@ public class UIEventTransmitter {
         }
     }
     public synchronized void removeExecuteActionListener(ExecuteActionListener l) {
-        if (l != null) {
+        if (l != null && executeActionListenerV != null) {
             executeActionListenerV.removeElement(l);
         }
     }
@@ -65,7 +65,7 @@ public class UIEventTransmitter {
         }
     }
     public synchronized void removeProxySettingsListener(ProxySettingsListener l) {
-        if (l != null) {
+        if (l != null && proxySettingsListenerV != null) {
             proxySettingsListenerV.removeElement(l);
         }
     }
@@ -78,7 +78,7 @@ public class UIEventTransmitter {
         }
     }
     public synchronized void removeExitListener(RunExeListener l) {
-        if (l != null) {
+        if (l != null && runExeListenerV != null) {
             runExeListenerV.removeElement(l);
         }
     }
@@ -91,7 +91,7 @@ public class UIEventTransmitter {
         }
     }
     public synchronized void removeExitAppListener(ExitAppListener l) {
-        if (l != null) {
+        if (l != null && exitAppListenerV != null) {
             exitAppListenerV.removeElement(l);
         }
     }

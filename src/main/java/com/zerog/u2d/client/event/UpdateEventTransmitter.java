@@ -511,7 +511,8 @@ public class UpdateEventTransmitter {
     }
 
     public synchronized void removeGetParentFrameListener(GetParentFrameListener listener){
-        getParentFrameListener = null;
+        if (getParentFrameListener == listener)
+            getParentFrameListener = null;
     }
 
     public Frame fireGetParentFrame(){

@@ -20,16 +20,23 @@ public class ContactInfo
 			{ return true; }		
 		
 		ContactInfo otherContactInfo = (ContactInfo) obj;		
-		if (( null != companyName ) && !this.companyName.equals( otherContactInfo.getCompanyName()))
+		if ( null == companyName ? null != otherContactInfo.getCompanyName() : !this.companyName.equals( otherContactInfo.getCompanyName()))
 		    { return false; }	 
-		else if (( null != urlString ) && !this.urlString.equals( otherContactInfo.getUrlString()))
+		else if ( null == urlString ? null != otherContactInfo.getUrlString() : !this.urlString.equals( otherContactInfo.getUrlString()))
 		    { return false; }	  
-		else if (( null != emailAddress ) && !this.emailAddress.equals( otherContactInfo.getEmailAddress()))
+		else if ( null == emailAddress ? null != otherContactInfo.getEmailAddress() : !this.emailAddress.equals( otherContactInfo.getEmailAddress()))
 		    { return false; }	  
-		else if (( null != phoneNumber ) && !this.phoneNumber.equals( otherContactInfo.getPhoneNumber()))
+		else if ( null == phoneNumber ? null != otherContactInfo.getPhoneNumber() : !this.phoneNumber.equals( otherContactInfo.getPhoneNumber()))
 		    { return false; }	  
 		
 		return true;	
+	}
+
+
+
+	public int hashCode()
+	{
+		return ( companyName + "\n" + urlString + "\n" + emailAddress + "\n" + phoneNumber ).hashCode();
 	}
 	
 	

@@ -70,7 +70,7 @@ public class OSXPathParser
 			else // startup volume
 				{ this.volume = getRootVolumeName(); }
 
-			if ( st.countTokens() != 1 )
+			if ( st.countTokens() > 1 )
 			{
 				while ( st.countTokens() > 2 )
 					{ st.nextToken(); }
@@ -80,7 +80,8 @@ public class OSXPathParser
 			else
 				{ this.parentFolder = ""; }
 
-			this.fileName = st.nextToken();
+			// A path that names only a volume has no file.
+			this.fileName = st.hasMoreTokens() ? st.nextToken() : "";
 		}	
 	}
 

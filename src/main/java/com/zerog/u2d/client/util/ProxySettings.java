@@ -30,13 +30,20 @@ public class ProxySettings
 		ProxySettings otherProxySettings = (ProxySettings) obj;		
 		if ( this.useHttpProxy != otherProxySettings.getUseHttpProxy())
 		    { return false; }		    
-		else if (( null != this.httpAddress ) && !this.httpAddress.equals( otherProxySettings.getHttpAddress()))
+		else if ( null == this.httpAddress ? null != otherProxySettings.getHttpAddress() : !this.httpAddress.equals( otherProxySettings.getHttpAddress()))
 		        { return false; }
-		else if (( null != this.httpPort ) && !this.httpPort.equals( otherProxySettings.getHttpPort()))
+		else if ( null == this.httpPort ? null != otherProxySettings.getHttpPort() : !this.httpPort.equals( otherProxySettings.getHttpPort()))
 		        { return false; }			
 		
 		return true;
 	}	
+	
+	
+	
+	public int hashCode()
+	{
+		return ( useHttpProxy + ":" + httpAddress + ":" + httpPort ).hashCode();
+	}
 	
 	
 

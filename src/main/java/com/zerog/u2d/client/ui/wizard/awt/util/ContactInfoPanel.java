@@ -59,6 +59,9 @@ public class ContactInfoPanel extends GridBagPanel {
 				contactInfoWTP.setFont( UI.FONT_SUB );
 				add( contactInfoWTP, 0, 0, 1, 1, 1,
 						0, 10, 5, 10, 10, 1.0, 1.0 );
+			} else {
+				setBorder( null );
+				removeAll();
 			}
 			invalidate();
 			validate();
