@@ -41,7 +41,7 @@ public class ProcessUtil
             {
                 try
                 {
-                    StreamCoupler.flushStreams( in, out, new byte[ 1024 ]);
+                    StreamCoupler.flushStreams( in, out);
                 }
                 catch ( IOException ioe)
                 {
@@ -63,7 +63,7 @@ public class ProcessUtil
         Thread errCopier = copyInBackground( p.getErrorStream(), err);
         try
         {
-            StreamCoupler.flushStreams( p.getInputStream(), out, new byte[ 1024 ]);
+            StreamCoupler.flushStreams( p.getInputStream(), out);
             errCopier.join();
         }
         catch ( Exception e)
