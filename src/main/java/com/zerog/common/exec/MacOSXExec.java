@@ -1,9 +1,9 @@
 /*
  * Runs a command on macOS through OSXRuntimeExec and can echo its output and wait for it to end.
- * execute starts the process and keeps it in the process field, which isProcessDone reads. When
- * verbose is set, two background threads echo the process's output and error streams to their
- * ends; otherwise both are read and dropped, so that a full pipe cannot stop the process. When
- * wait is set, the calling thread blocks until exit and stores the exit value through setExitValue.
+ * execute starts the process and keeps it in the process field. When verbose is set, two
+ * background threads echo the process's output and error streams to their ends; otherwise both are
+ * read and dropped, so that a full pipe cannot stop the process. When wait is set, the calling
+ * thread blocks until exit and stores the exit value through setExitValue.
  */
 package com.zerog.common.exec;
 
@@ -16,8 +16,7 @@ import java.io.IOException;
 public class MacOSXExec extends Exec {
 
    /**
-    * Set by execute; isProcessDone dereferences it, so isProcessDone works only after execute has
-    * run.
+    * Set by execute.
     */
    private Process process = null;
 
@@ -49,25 +48,9 @@ public class MacOSXExec extends Exec {
    }
 
    private void pipeOutputStreams() {
-      final Process p = process;
-
       // Each stream has its own thread, so neither read waits on the other, and each is echoed to
       // its end, output left in the pipe at exit included.
-      ProcessUtil.copyInBackground(p.getInputStream(), System.out);
-      ProcessUtil.copyInBackground(p.getErrorStream(), System.err);
-   }
-
-   /**
-    * exitValue throws IllegalThreadStateException while the process is still running, so false
-    * means "still running"; a true result also records the exit value as a side effect.
-    */
-   final boolean isProcessDone() {
-      boolean done = false;
-      try {
-         setExitValue(process.exitValue());
-         done = true;
-      } catch (IllegalThreadStateException ise) {
-      }
-      return done;
+      ProcessUtil.copyInBackground(process.getInputStream(), System.out);
+      ProcessUtil.copyInBackground(process.getErrorStream(), System.err);
    }
 }
