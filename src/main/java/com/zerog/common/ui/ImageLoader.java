@@ -32,10 +32,7 @@ public class ImageLoader {
     /**
      * The class used to look up image resources.
      */
-    static Class imageLoaderClass;
-    private static Class thisClass = (imageLoaderClass == null)
-                                        ? (imageLoaderClass = classForName("com.zerog.common.ui.ImageLoader"))
-                                        : imageLoaderClass;
+    private static Class thisClass = ImageLoader.class;
 
     /**
     * Loads the image corresponding to the resource name, generating
@@ -145,15 +142,4 @@ public class ImageLoader {
 
         return status;
     }
-    /**
-     * Converts the specified string name to a Class reference.
-     */
-    static Class classForName(String className) {
-        try {
-            return (Class.forName(className));
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 }

@@ -96,11 +96,6 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
    * Window this pane registered with as a WindowListener, or null when not registered.
    */
   private Window topWindow;
-  /**
-   * Filled lazily with String.class through class$ and used as the element type when vectors are
-   * turned into arrays.
-   */
-  static Class stringClass;
   
   /**
    * Re-runs the parent's layout once after the bounds or font changed. Raising negotiatingSize
@@ -474,7 +469,7 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
     g.setColor(getForeground());
 		FontMetrics fm = getFontMetrics(getFont());
     int y = fm.getHeight() + margin.top;
-    int x = 0 + margin.left;
+    int x = margin.left;
 		Dimension size = getSize();
 		
 		for (int i = 0; i < wrappedLines.length; i++) 
@@ -636,11 +631,10 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
 
     for (int i = 0; i < text.length; i++)
     {
-      String[] temp = constrainLineToWidth(text[i], fm, constrainedWidth);
-      v.addElements(temp);
+      v.addElements(constrainLineToWidth(text[i], fm, constrainedWidth));
     }
     
-    return (String[])(v.toArray(stringClass == null ? stringClass = class$("java.lang.String") : stringClass));
+    return (String[])v.toArray(String.class);
   }
   
   /**
@@ -712,7 +706,7 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
         resultV.addElement(buffer.toString());
       }
 
-      return (String[])((String[])resultV.toArray(stringClass == null ? stringClass = class$("java.lang.String") : stringClass));
+      return (String[])resultV.toArray(String.class);
     }
   }
   
@@ -748,7 +742,7 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
       }
       thePreviousToken = theNextToken;
     }
-    return (String[])((String[])v.toArray(stringClass == null ? stringClass = class$("java.lang.String") : stringClass));
+    return (String[])v.toArray(String.class);
   }
 
   public void addNotify()
@@ -885,21 +879,5 @@ public class WrappingTextPane extends Canvas implements ComponentListener, Windo
   
   public void windowDeactivated(WindowEvent e)
   {
-  }
-  
-  /**
-   * Resolves a class by name and turns a missing class into NoClassDefFoundError; here it supplies
-   * String.class for the array conversions.
-   */
-  static Class class$(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

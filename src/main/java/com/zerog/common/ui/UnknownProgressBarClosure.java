@@ -1,3 +1,0 @@
-package com.zerog.common.ui;
-
-class UnknownProgressBarClosure {}
