@@ -61,8 +61,7 @@ public class ProgressBar extends Canvas implements WindowListener {
 		if (newValue > maxValue) {
 			return;
 		}
-		double percent = (double) (newValue - minValue) / (double) (maxValue - minValue);
-		currentValue = percent;
+		currentValue = (double) (newValue - minValue) / (maxValue - minValue);
 		repaint();
 	}
 	/**
@@ -71,8 +70,7 @@ public class ProgressBar extends Canvas implements WindowListener {
 	public int getValue(){
 		// The result is truncated to an int, so converting a value to the
 		// stored fraction and back may not give exactly the same value.
-		int returnVal = ((int) ((maxValue - minValue) * currentValue) + minValue);
-		return returnVal;
+		return (int) ((maxValue - minValue) * currentValue) + minValue;
 	}
 	public synchronized void setMinValue (int minValue) {
 		if (minValue <= maxValue) {

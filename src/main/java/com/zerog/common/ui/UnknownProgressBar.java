@@ -138,8 +138,7 @@ public class UnknownProgressBar extends Canvas implements WindowListener {
 		return new Dimension(200, getPreferredHeight());
 	}
 	public Dimension getMinimumSize() {
-		Dimension d = new Dimension(repeatedWidth, getPreferredHeight());
-		return d;
+		return new Dimension(repeatedWidth, getPreferredHeight());
 	}
 	public void update(Graphics g) {
 		paint(g);
@@ -165,7 +164,7 @@ public class UnknownProgressBar extends Canvas implements WindowListener {
 		for(int i=-repeatedWidth; repeatedWidth > 0 && i<(ourWidth+repeatedWidth); i=i+repeatedWidth){
 			g.drawImage(repeatedImage, i+(int)offset,0,null);
 		}
-		g.translate(-2,-2);
+		g.translate(-borderInset,-borderInset);
 		g.setClip(savedClip);
 		g.setColor(Color.black);
 		g.drawRect(1,1,size.width-3,size.height-3);

@@ -353,7 +353,7 @@ public class ZGTextWrap extends Canvas {
 			nextToken = "";
 			nextLine = "";
 	
-			int tmp0, tmp1;
+			int lineWidth, tokenWidth;
 	
 			while (st.hasMoreTokens()) {
 				nextToken = st.nextToken();
@@ -364,10 +364,10 @@ public class ZGTextWrap extends Canvas {
 					continue;
 				}
 				
-				tmp0 = fm.stringWidth(nextLine);
-				tmp1 = fm.stringWidth(nextToken);
+				lineWidth = fm.stringWidth(nextLine);
+				tokenWidth = fm.stringWidth(nextToken);
 	
-				if ((tmp0 + tmp1 + doubleBuf) <= aWidth) {
+				if ((lineWidth + tokenWidth + doubleBuf) <= aWidth) {
 					nextLine = nextLine + nextToken;		//		if the line plus the next word is less than the window width, add the nextToken
 				} else {
 					if (buf + fm.stringWidth(nextToken) > aWidth) {	//		else if the nextLine isn't the problem, it's the nextToken
@@ -403,8 +403,7 @@ public class ZGTextWrap extends Canvas {
 
 			// 4 lines at height 15 with leading 2, descent 4, buf 3 and no vSpace give 60 + 2 + 4 + 6 = 72;
 			// paint puts vSpace between each two lines.
-			int tHeight = textV.size() * (fm.getHeight() + vSpace) - vSpace + fm.getLeading()+fm.getDescent() + doubleBuf;
-			return tHeight;
+			return textV.size() * (fm.getHeight() + vSpace) - vSpace + fm.getLeading()+fm.getDescent() + doubleBuf;
 		}
 	}
 
