@@ -11,17 +11,13 @@ public class UIMode
         extends EnumType
 {
     public static final UIMode  AWT =
-            (UIMode) EnumType.registerEnumValue( UIMode.class$com$zerog$actions$UIMode == null ? (UIMode.class$com$zerog$actions$UIMode = class$( "com.zerog.actions.UIMode" )) : UIMode.class$com$zerog$actions$UIMode, "AWT" );
+            (UIMode) EnumType.registerEnumValue( UIMode.class, "AWT" );
 
     public static final UIMode  SILENT =
-            (UIMode) EnumType.registerEnumValue( UIMode.class$com$zerog$actions$UIMode == null ? (UIMode.class$com$zerog$actions$UIMode = class$( "com.zerog.actions.UIMode" )) : UIMode.class$com$zerog$actions$UIMode, "SILENT" );
+            (UIMode) EnumType.registerEnumValue( UIMode.class, "SILENT" );
 
     public static final UIMode  WHISPER =
-            (UIMode) EnumType.registerEnumValue( UIMode.class$com$zerog$actions$UIMode == null ? (UIMode.class$com$zerog$actions$UIMode = class$( "com.zerog.actions.UIMode" )) : UIMode.class$com$zerog$actions$UIMode, "WHISPER" );
-
-    static Class  class$com$zerog$actions$UIMode;
-
-
+            (UIMode) EnumType.registerEnumValue( UIMode.class, "WHISPER" );
 
 	/**
 	 * Looks up the registered value with the given name.
@@ -29,20 +25,7 @@ public class UIMode
 
 	public static UIMode valueOf( String name )
 	{
-		return (UIMode) EnumType.valueOf( class$com$zerog$actions$UIMode == null ? (class$com$zerog$actions$UIMode = class$( "com.zerog.actions.UIMode" )) : class$com$zerog$actions$UIMode, name );
+		return (UIMode) EnumType.valueOf( UIMode.class, name );
 	}
-
-
-	static Class class$( String className )
-    {
-        try
-        {
-            return Class.forName( className );
-        }
-        catch( ClassNotFoundException e )
-        {
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
 
 }

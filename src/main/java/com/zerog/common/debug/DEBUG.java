@@ -17,7 +17,7 @@ public class DEBUG {
 	static{
 		String debugOnStr = null;
 		try {
-			debugOnStr = ResourceLoader.getString(class$("com.zerog.common.debug.DEBUG"), "DEBUG_ON");
+			debugOnStr = ResourceLoader.getString(DEBUG.class, "DEBUG_ON");
 		}catch (ResourceNotFoundException rnfe) {
 			PRINT_EXCEPTION(rnfe);
 		}finally {
@@ -53,14 +53,6 @@ public class DEBUG {
 			PropertiesUtil.listProperties(ERR, System.getProperties());
 			PRINTLN("---------- SYSTEM PROPERTIES (end) ----------");
 			PS.println("");
-		}
-	}
-
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		}catch (ClassNotFoundException cnfe) {
-			throw new NoClassDefFoundError(cnfe.getMessage());
 		}
 	}
 }

@@ -325,9 +325,7 @@ public abstract class CustomProperties implements Cloneable
          // Ensure that we call into a different constructor if one exists
          try
          {
-            Constructor constructor = getClass().getConstructor(new Class[] {
-               (floatClass != null ? floatClass : (floatClass = classForName("java.lang.Float")))
-            });
+            Constructor constructor = getClass().getConstructor(new Class[] {Float.class});
             cloneObject = constructor.newInstance(new Object[] {getVersion()});
          }
          catch (NoSuchMethodException exception)
@@ -780,19 +778,4 @@ public abstract class CustomProperties implements Cloneable
    }
 
    private Float version;
-
-   // A cache of the class object for Float, used by the clone method.
-   static Class floatClass;
-
-   static Class classForName(String className)
-   {
-      try
-      {
-         return Class.forName(className);
-      }
-      catch (ClassNotFoundException e)
-      {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
 }
