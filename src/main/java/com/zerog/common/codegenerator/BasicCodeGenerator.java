@@ -9,15 +9,11 @@ public abstract class BasicCodeGenerator implements CodeGenerator{
 	}
 
 	public String getCode(Enumeration in){
-		String out = null;
-
-		String tmp = "";
+		String codes = "";
 		while (in.hasMoreElements()) {
-			tmp += getCode(in.nextElement().toString());
+			codes += getCode(in.nextElement().toString());
 		}
-		out = getCode(tmp);
-
-		return out;
+		return getCode(codes);
 	}
 
 	public abstract String getCode(String in);

@@ -7,17 +7,14 @@ public class MD5CleanCodeGenerator extends MD5CodeGenerator{
 	public static final String GENERATOR_NAME = "Clean-MD5";
 
 	public String getCode(String in){
-		String out = null;
-		out = md5(in);
+		String out = md5(in);
 
 		if (out != null && out.length() > 0) {
 			out = URLEncoder.encode(out);
 			StringBuffer sb = new StringBuffer(out);
 			int index = 0;
 			int oldIndex = 0;
-			int length = sb.length();
 
-			index = 0;
 			while (index < sb.length()) {
 
 				char c = sb.charAt(index);

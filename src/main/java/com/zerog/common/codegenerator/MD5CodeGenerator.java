@@ -14,9 +14,7 @@ public class MD5CodeGenerator extends BasicCodeGenerator{
 	}
 
 	public String getCode(String in) {
-		String out = null;
-		out = md5(in);
-		return out;
+		return md5(in);
 	}
 
 	public static String md5(String in) {

@@ -746,7 +746,7 @@ public abstract class CustomProperties implements Cloneable
    protected void setStringProperty(Properties properties, String propertyName, String propertyValue)
    {
       // Only set the property if not empty.
-      if (propertyName != null && propertyName.trim().length() >0  && propertyValue != null && propertyValue.toString().trim().length() > 0)
+      if (propertyName != null && propertyName.trim().length() >0  && propertyValue != null && propertyValue.trim().length() > 0)
       {
          properties.put(propertyName, propertyValue);
       }
