@@ -1,9 +1,8 @@
 /*
  * Finds the nearest shared superclass of classes, or of objects' runtime classes, by walking up
  * one class's superclass chain until it can accept the other, then folding that pairwise step over
- * arrays and vectors. Empty inputs answer Object, which is loaded once through loadClass and kept
- * in objectClass. Two further helpers split a class's binary name at its last period into a
- * package part and a simple-name part.
+ * arrays and vectors. Empty inputs answer Object. Two further helpers split a class's binary name
+ * at its last period into a package part and a simple-name part.
  */
 package com.zerog.common.java.lang;
 
@@ -11,11 +10,6 @@ import java.util.Vector;
 
 public class ClassUtil
 {
-    /**
-     * Cache for Object's Class, filled by the first empty-input call and null until then.
-     */
-    static Class objectClass;
-
     /**
      * Given two classes, {@code class1} and {@code class2},
      * return the most-specific class which is superclass
@@ -72,7 +66,7 @@ public class ClassUtil
         {
             // With no classes the answer defaults to Object; the assignment inside the conditional
             // stores it so later calls skip the lookup.
-            return (objectClass == null) ? objectClass = ClassUtil.loadClass("java.lang.Object") : objectClass;
+            return Object.class;
         }
         if (classes.length == 1)
         {
@@ -102,7 +96,7 @@ public class ClassUtil
     {
         if (objects.length == 0)
         {
-            return (objectClass == null) ? objectClass = ClassUtil.loadClass("java.lang.Object") : objectClass;
+            return Object.class;
         }
         if (objects.length == 1)
         {
@@ -137,7 +131,7 @@ public class ClassUtil
             int vectorSize = theVector.size();
             if (vectorSize == 0)
             {
-                return (objectClass == null) ? objectClass = ClassUtil.loadClass("java.lang.Object") : objectClass;
+                return Object.class;
             }
             if (vectorSize == 1)
             {
@@ -186,21 +180,5 @@ public class ClassUtil
             return className;
         }
         return className.substring(lastPeriod + 1);
-    }
-
-    /**
-     * Rethrows a missing class as NoClassDefFoundError, an unchecked Error, so callers need no
-     * checked-exception handling; here it is called only with java.lang.Object.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
