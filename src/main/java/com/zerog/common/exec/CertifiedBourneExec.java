@@ -413,8 +413,6 @@ public class CertifiedBourneExec extends Exec{
 		public int getExitValue() throws IllegalThreadStateException{
 			int totalSleep = 0;
 			int exitValue = -1;
-			int threadCheckInterval = this.threadCheckInterval;
-			int processExit_wait = this.processExitWait;
 			
 			try {
 				outer.debugOut(process.toString());
@@ -424,7 +422,7 @@ public class CertifiedBourneExec extends Exec{
 			}
 
 
-			while ((!hasExitValue()) && (totalSleep<processExit_wait)) {
+			while ((!hasExitValue()) && (totalSleep<processExitWait)) {
 				try {
 					Thread.sleep(threadCheckInterval);
 				} catch(Exception ex) {
@@ -432,7 +430,7 @@ public class CertifiedBourneExec extends Exec{
 				totalSleep += threadCheckInterval;
 			}
 
-			if ((totalSleep < processExit_wait)) {
+			if ((totalSleep < processExitWait)) {
 				exitValue = -1;
 
 				try {
@@ -443,7 +441,7 @@ public class CertifiedBourneExec extends Exec{
 				outer.debugOut("process exit value is: " + exitValue);
 				return exitValue;
 			}else {
-				outer.debugOut("Waited " + processExit_wait + " milliseconds and the process hasn't exited.");
+				outer.debugOut("Waited " + processExitWait + " milliseconds and the process hasn't exited.");
 
 				return exitValue;
 			}

@@ -51,7 +51,7 @@ public abstract class Exec {
 		Exec exec = null;
 		if (Platform.IS_WINDOWS) {
 			exec = new CertifiedExitValExec();
-		}else if(com.zerog.common.runtime.Platform.IS_MACINTOSH) {
+		}else if(Platform.IS_MACINTOSH) {
 			if (OS.getCurrent() == OS.MACOS_X) {
 				exec = new MacOSXExec();
 			} else {

@@ -27,7 +27,7 @@ public class MacOSXExec extends Exec {
     * records its exit value.
     */
    public void execute() throws IOException {
-      process = com.zerog.common.exec.osx.OSXRuntimeExec.exec(getCommand());
+      process = OSXRuntimeExec.exec(getCommand());
       if (getVerbose()) {
          pipeOutputStreams();
       } else {

@@ -42,9 +42,6 @@ public class OSXRuntimeExec {
 			commandsArray[i] = target[i];
 		}
 
-		// the first element is the path; everything else is args
-		File file = new File(commandsArray[0]);
-
 		//check for a bundle
 		if (OSXRuntimeExec.isBundle(commandsArray[0])) {
 			// With "/" as separator, "/Applications/Foo.app" whose plist names "Foo" becomes
@@ -87,7 +84,6 @@ public class OSXRuntimeExec {
 	 */
 	private static String getBundleExecutablePath(String target) throws IOException {
 
-		String path = target;
 		File infoFile = null;
 
 		// The separator is added first so that the plist and executable paths below can be built
@@ -111,9 +107,7 @@ public class OSXRuntimeExec {
 		PListParser plp = new PListParser(infoFile);
 		// If the key is missing, getStringValue returns null and the concatenation ends in the
 		// text "null".
-		path = target + BUNDLE_PATH + plp.getStringValue(PLIST_BUNDLE_EXEC_KEY);
-
-		return path;
+		return target + BUNDLE_PATH + plp.getStringValue(PLIST_BUNDLE_EXEC_KEY);
 	}
 
 	/**

@@ -70,13 +70,13 @@ public class PListParser {
 	 * Make an XML open tag out of the given name
 	 */
 	private static String makeOpenTag(String name) {
-		return ""+"<"+name+">";
+		return "<"+name+">";
 	}
 	/**
 	 * Make an XML close tag out of the given name
 	 */
 	private static String makeCloseTag(String name) {
-		return ""+"</"+name+">";
+		return "</"+name+">";
 	}
 	/**
 	 * Testing method

@@ -54,7 +54,7 @@ public class StringUtil
             if ((ich > '~') || (ich < ' ') || (ich == '\\'))
                 appendEscUnicodeRepresentation(ich, encoded);
             else
-                encoded.append((char) ich);
+                encoded.append(ich);
         }
         return encoded.toString();
     }

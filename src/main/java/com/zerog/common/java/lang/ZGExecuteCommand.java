@@ -89,8 +89,6 @@ public class ZGExecuteCommand {
         private volatile boolean done;
 
         public CheckDoneThread( Process p ) {
-            this.p = null;
-            this.done = false;
             this.p = p;
         }
 
