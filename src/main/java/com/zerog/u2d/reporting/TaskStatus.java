@@ -11,31 +11,14 @@ public class TaskStatus
         extends EnumType
 {
     public static final TaskStatus  SUCCESS =
-            (TaskStatus) EnumType.registerEnumValue( TaskStatus.class$com$zerog$u2d$reporting$TaskStatus == null ? (TaskStatus.class$com$zerog$u2d$reporting$TaskStatus = class$( "com.zerog.u2d.reporting.TaskStatus" )) : TaskStatus.class$com$zerog$u2d$reporting$TaskStatus, "Success" );
+            (TaskStatus) EnumType.registerEnumValue( TaskStatus.class, "Success" );
 
     public static final TaskStatus  FAILURE =
-            (TaskStatus) EnumType.registerEnumValue( TaskStatus.class$com$zerog$u2d$reporting$TaskStatus == null ? (TaskStatus.class$com$zerog$u2d$reporting$TaskStatus = class$( "com.zerog.u2d.reporting.TaskStatus" )) : TaskStatus.class$com$zerog$u2d$reporting$TaskStatus, "Failure" );
+            (TaskStatus) EnumType.registerEnumValue( TaskStatus.class, "Failure" );
 
-    static Class  class$com$zerog$u2d$reporting$TaskStatus;
-
-
-    
 	public static TaskStatus valueOf( String name )
 	{
-		return (TaskStatus) EnumType.valueOf( class$com$zerog$u2d$reporting$TaskStatus == null ? (class$com$zerog$u2d$reporting$TaskStatus = class$( "com.zerog.u2d.reporting.TaskStatus" )) : class$com$zerog$u2d$reporting$TaskStatus, name );
+		return (TaskStatus) EnumType.valueOf( TaskStatus.class, name );
 	}
-	
-	
-	static Class class$( String className )
-    {
-        try
-        {
-            return Class.forName( className );
-        }
-        catch( ClassNotFoundException e )
-        {
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
 
 }
