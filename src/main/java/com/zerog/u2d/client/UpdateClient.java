@@ -644,7 +644,7 @@ private Reporter reporter;
    */
   public void checkUpdate(CheckUpdateEvent event)
   {
-    new UpdateClientClosure(this).start();
+    new CheckUpdateThread(this).start();
   }
 
   final void checkUpdate()
@@ -772,7 +772,7 @@ private Reporter reporter;
 
   public void downloadUpdate(DownloadUpdateEvent event) {
 
-    Thread thread = new UpdateClientClosure2(this);
+    Thread thread = new ExecuteUpdateThread(this);
     thread.setPriority(Thread.MIN_PRIORITY);
     thread.start();
   }
@@ -1043,7 +1043,7 @@ private Reporter reporter;
     if (update != null) {
       update.cancel();
     }
-    new UpdateClientClosure4(this).start();
+    new ExitThread(this).start();
   }
 
 
@@ -1209,7 +1209,7 @@ private Reporter reporter;
    *
    * @param exitCode  The exit code to send to the operating system.
    */
-  private static void exit(int exitCode)
+  static void exit(int exitCode)
   {
     LogService.logEvent("Application terminated with exit code: "+exitCode);
 
@@ -1431,10 +1431,5 @@ private Reporter reporter;
     catch (IOException e) {
       ;
     }
-  }
-
-  static void access$300(int code)
-  {
-    exit(code);
   }
 }

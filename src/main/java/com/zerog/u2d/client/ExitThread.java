@@ -6,11 +6,11 @@ import com.zerog.u2d.client.event.EndUIEvent;
  * Waits until no action is executing, ends the UI and exits
  * with the client's exit code.
  */
-class UpdateClientClosure4 extends Thread {
+class ExitThread extends Thread {
 
 	private final UpdateClient updateClient;
 
-	UpdateClientClosure4(UpdateClient updateClient) {
+	ExitThread(UpdateClient updateClient) {
 		this.updateClient = updateClient;
 	}
 
@@ -25,6 +25,6 @@ class UpdateClientClosure4 extends Thread {
 			}
 		}
 		updateClient.updateEventTransmitter.fireEndUI(new EndUIEvent(updateClient));
-		UpdateClient.access$300(updateClient.exitCode);
+		UpdateClient.exit(updateClient.exitCode);
 	}
 }

@@ -3,11 +3,11 @@ package com.zerog.u2d.client;
 /**
  * Applies the update apart from the thread that asked for it.
  */
-class UpdateClientClosure2 extends Thread {
+class ExecuteUpdateThread extends Thread {
 
 	private final UpdateClient updateClient;
 
-	UpdateClientClosure2(UpdateClient updateClient) {
+	ExecuteUpdateThread(UpdateClient updateClient) {
 		this.updateClient = updateClient;
 	}
 

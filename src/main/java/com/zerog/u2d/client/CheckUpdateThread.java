@@ -3,11 +3,11 @@ package com.zerog.u2d.client;
 /**
  * Checks for updates apart from the thread that asked for it.
  */
-class UpdateClientClosure extends Thread {
+class CheckUpdateThread extends Thread {
 
 	private final UpdateClient updateClient;
 
-	UpdateClientClosure(UpdateClient updateClient) {
+	CheckUpdateThread(UpdateClient updateClient) {
 		this.updateClient = updateClient;
 	}
 
