@@ -693,7 +693,7 @@ private Reporter reporter;
       updateEventTransmitter.fireCannotConnect(
         new CannotConnectZGEvent(
           this,
-          2,
+          CannotConnectZGEvent.CANNOT_CONNECT_SERVER_DOWN,
           getProxySettings()));
     }
     catch (SocketException e)
@@ -1313,7 +1313,7 @@ private Reporter reporter;
       updateEventTransmitter.fireCannotConnect(
         new CannotConnectZGEvent(
           this,
-          0,
+          CannotConnectZGEvent.CANNOT_CONNECT,
           getProxySettings()));
     }
     else {
