@@ -414,11 +414,11 @@ public class LAX {
             try {
                 // Token types -10, -11 and -12 are the tokenizer's argument tokens
                 while ( ( nextToken = st.getNextToken() ) != null ) {
-                    if ( st.getType() == -10 ) {
+                    if ( st.getType() == LAXQuotedStreamTokenizer.WORDS ) {
                         vArgs.addElement( nextToken );
-                    } else if ( st.getType() == -11 ) {
+                    } else if ( st.getType() == LAXQuotedStreamTokenizer.FULL_QUOTED ) {
                         vArgs.addElement( nextToken );
-                    } else if ( st.getType() == -12 ) {
+                    } else if ( st.getType() == LAXQuotedStreamTokenizer.HALF_QUOTED ) {
                         vArgs.addElement( nextToken );
                     }
                 }
@@ -431,7 +431,7 @@ public class LAX {
             } else {
                 for( int m = 0; m < vArgs.size(); m++ ) {
                     Object currentElement = vArgs.elementAt( m );
-                    if ( ((String)currentElement ).equals("$CMD_LINE_ARGUMENTS$") ) {
+                    if ( currentElement.equals("$CMD_LINE_ARGUMENTS$") ) {
                         // Skip the first couple arguments as these are properties
                         // file and temporary store ( Env Vars information )...
                         for( int n = nativeArgs.length - 1; n > 1; n-- ) {

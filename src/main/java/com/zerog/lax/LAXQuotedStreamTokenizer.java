@@ -11,7 +11,7 @@ public class LAXQuotedStreamTokenizer {
 
 	private boolean delimiting = true;
 
-	private int type = -1;
+	private int type = NOTHING;
 
 	public static final int NOTHING = -1;
 	public static final int WORDS = -10;
@@ -60,7 +60,7 @@ public class LAXQuotedStreamTokenizer {
 		boolean gotSlash = false;
 
 		if (drained) {
-			type = -1;
+			type = NOTHING;
 			return null;
 		}
 
@@ -76,7 +76,7 @@ public class LAXQuotedStreamTokenizer {
 					}
 				} else if (read == quoteChar) {
 					if (gotSlash) {
-						buf.append((char) quoteChar);
+						buf.append(quoteChar);
 						gotSlash = false;
 					} else {
 						if (quoting) {
