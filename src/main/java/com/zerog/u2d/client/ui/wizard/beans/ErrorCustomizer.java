@@ -22,14 +22,9 @@ public class ErrorCustomizer extends WizBeanCustomizer implements PropertyChange
   private Label exitBttnLbl;
   
   private ErrorBean errorBean;
-  static Class errorCustomizerClass;
   
   public String getName() {
-    Class clazz = errorCustomizerClass;
-    if (clazz == null) {
-      clazz = errorCustomizerClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ErrorCustomizer");
-    }
-    return clazz.getName();
+    return ErrorCustomizer.class.getName();
   }
   
   public void setObject(Object obj) {
@@ -76,15 +71,5 @@ public class ErrorCustomizer extends WizBeanCustomizer implements PropertyChange
       validate();
     }
   }
-  
-  
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
-  
+
 }

@@ -22,14 +22,9 @@ public class ExeDownloadedCustomizer extends WizBeanCustomizer implements Proper
   private Label noteLbl;
   
   private ExeDownloadedBean exeDownloadedBean;
-  static Class exeDownloadedCustomizerClass;
   
   public String getName() {
-    Class clazz = exeDownloadedCustomizerClass;
-    if (clazz == null) {
-      clazz = exeDownloadedCustomizerClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExeDownloadedCustomizer");
-    }
-    return clazz.getName();
+    return ExeDownloadedCustomizer.class.getName();
   }
   
   public void setObject(Object obj) {
@@ -82,15 +77,5 @@ public class ExeDownloadedCustomizer extends WizBeanCustomizer implements Proper
       exePathTF.setText((String)e.getNewValue());
     }
   }
-  
-  
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
-  
+
 }

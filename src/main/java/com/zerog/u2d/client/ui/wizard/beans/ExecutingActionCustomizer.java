@@ -28,14 +28,9 @@ public class ExecutingActionCustomizer extends WizBeanCustomizer implements Prop
   private ProgressBar progressBar;
   
   private ExecutingActionBean executingActionBean;
-  static Class executingActionCustomizerClass;
   
   public String getName() {
-    Class clazz = executingActionCustomizerClass;
-    if (clazz == null) {
-      clazz = executingActionCustomizerClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExecutingActionCustomizer");
-    }
-    return clazz.getName();
+    return ExecutingActionCustomizer.class.getName();
   }
   
   public void setObject(Object obj) {
@@ -141,15 +136,5 @@ public class ExecutingActionCustomizer extends WizBeanCustomizer implements Prop
       statusTextLbl.setText((String)e.getNewValue());
     }
   }
-  
-  
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
-  
+
 }

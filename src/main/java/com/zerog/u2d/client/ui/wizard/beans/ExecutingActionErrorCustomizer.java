@@ -19,11 +19,7 @@ public class ExecutingActionErrorCustomizer extends WizBeanCustomizer implements
 	
 	public String getName() 
 	{
-		
-		return (executingActionErrorCustomizerClass == null 
-			? (executingActionErrorCustomizerClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExecutingActionErrorCustomizer"))
-			: executingActionErrorCustomizerClass
-		).getName();
+		return ExecutingActionErrorCustomizer.class.getName();
 	}
 
 	// Logic code
@@ -94,23 +90,5 @@ public class ExecutingActionErrorCustomizer extends WizBeanCustomizer implements
 				messageWTP.setText(msg);
 		}
 	}
-	
-	
-	
-	
-	// Begin generated code
-	static Class classForName(String name)
-	{
-	  try
-	  {
-	    return Class.forName(name);
-	  }
-	  catch (ClassNotFoundException e)
-	  {
-	    throw new NoClassDefFoundError(e.getMessage());
-	  }
-	}
-	
-	static Class executingActionErrorCustomizerClass;
 
 }

@@ -12,12 +12,7 @@ public class ShowComponentCustomizer extends WizBeanCustomizer implements Proper
 	
 	public String getName() 
 	{
-		return (showComponentCustomizerClass == null 
-			? (showComponentCustomizerClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ShowComponentCustomizer"))
-			: showComponentCustomizerClass
-		).getName();
-		
-		
+		return ShowComponentCustomizer.class.getName();
 	}
 
 	// Logic code
@@ -71,23 +66,5 @@ public class ShowComponentCustomizer extends WizBeanCustomizer implements Proper
 			this.validate();
 		}
 	}	
-	
-	
-	
-	
-	// Begin generated code
-	static Class classForName(String name)
-	{
-	  try
-	  {
-	    return Class.forName(name);
-	  }
-	  catch (ClassNotFoundException e)
-	  {
-	    throw new NoClassDefFoundError(e.getMessage());
-	  }
-	}
-	
-	static Class showComponentCustomizerClass;
 
 }

@@ -25,11 +25,7 @@ public class UpdateAvailableCustomizer extends WizBeanCustomizer implements Prop
 	
 	public String getName() 
 	{
-		
-		return (updateAvailableCustomizerClass == null 
-			? (updateAvailableCustomizerClass = classForName("com.zerog.u2d.client.ui.wizard.beans.UpdateAvailableCustomizer"))
-			: updateAvailableCustomizerClass
-		).getName();
+		return UpdateAvailableCustomizer.class.getName();
 	}
 
 	// Logic code
@@ -152,23 +148,5 @@ public class UpdateAvailableCustomizer extends WizBeanCustomizer implements Prop
 			this.validate();
 		}
 	}
-	
-	
-	
-	
-	// Begin generated code
-	static Class classForName(String name)
-	{
-	  try
-	  {
-	    return Class.forName(name);
-	  }
-	  catch (ClassNotFoundException e)
-	  {
-	    throw new NoClassDefFoundError(e.getMessage());
-	  }
-	}
-	
-	static Class updateAvailableCustomizerClass;
 
 }

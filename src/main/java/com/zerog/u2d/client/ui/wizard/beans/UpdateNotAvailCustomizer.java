@@ -17,16 +17,10 @@ public class UpdateNotAvailCustomizer extends WizBeanCustomizer
   private ContactInfoPanel contactInfoP;
   private Label exitBttnLbl;
   private UpdateNotAvailBean updateNotAvailBean;
-  static Class updateNotAvailCustomizerClass;
 
   public String getName()
   {
-    Class cl;
-    if (updateNotAvailCustomizerClass == null)
-     cl = updateNotAvailCustomizerClass = loadClass("com.zerog.u2d.client.ui.wizard.beans.UpdateNotAvailCustomizer");
-    else
-     cl = updateNotAvailCustomizerClass;
-    return cl.getName();
+    return UpdateNotAvailCustomizer.class.getName();
   }
 
   public void setObject(Object obj)
@@ -81,15 +75,4 @@ public class UpdateNotAvailCustomizer extends WizBeanCustomizer
     }
   }
 
-  static Class loadClass(String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }

@@ -21,16 +21,10 @@ public class WelcomeCustomizer extends WizBeanCustomizer
   private Button proxyBttn;
   private WelcomeBean welcomeBean;
   private WelcomeController welcomeController;
-  static Class welcomeCustomizerClass;
 
   public String getName()
   {
-    Class cl; 
-    if (welcomeCustomizerClass == null)
-     cl = welcomeCustomizerClass = loadClass("com.zerog.u2d.client.ui.wizard.beans.WelcomeCustomizer");
-    else
-     cl = welcomeCustomizerClass;
-    return cl.getName();
+    return WelcomeCustomizer.class.getName();
   }
 
   public void setObject(Object obj)
@@ -100,15 +94,4 @@ public class WelcomeCustomizer extends WizBeanCustomizer
       prodNameLbl.setText((String)evt.getNewValue());
   }
 
-  static Class loadClass(String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }
