@@ -37,17 +37,29 @@ import com.zerog.u2d.client.ui.wizard.awt.WizAWTFrame;
 import com.zerog.u2d.client.ui.wizard.awt.WizAWTNavigator;
 import com.zerog.u2d.client.ui.wizard.awt.WizAWTTemplate;
 import com.zerog.u2d.client.ui.wizard.awt.util.ExitDialog;
+import com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevController;
+import com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGController;
+import com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.CheckingUdController;
+import com.zerog.u2d.client.ui.wizard.beans.DoneBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.DoneController;
+import com.zerog.u2d.client.ui.wizard.beans.ErrorBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.ErrorController;
+import com.zerog.u2d.client.ui.wizard.beans.ExeDownloadedBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.ExeDownloadedController;
+import com.zerog.u2d.client.ui.wizard.beans.ExecutingActionBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.ExecutingActionController;
+import com.zerog.u2d.client.ui.wizard.beans.ExecutingActionErrorBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.ExecutingActionErrorController;
+import com.zerog.u2d.client.ui.wizard.beans.ShowComponentBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.ShowComponentController;
+import com.zerog.u2d.client.ui.wizard.beans.UpdateAvailableBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.UpdateAvailableController;
+import com.zerog.u2d.client.ui.wizard.beans.UpdateNotAvailBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.UpdateNotAvailController;
+import com.zerog.u2d.client.ui.wizard.beans.WelcomeBeanInfo;
 import com.zerog.u2d.client.ui.wizard.beans.WelcomeController;
 import com.zerog.u2d.client.ui.wizard.beans.WizBeanController;
 import com.zerog.u2d.client.ui.wizard.beans.WizBeanCustomizer;
@@ -163,39 +175,17 @@ public class WizAWT implements WindowListener, NextEventListener, BackEventListe
 	
 	private void addAllWizBeans(){
 		Class[] wizBeanInfoClasses = { 
-			cannotConnectDevBeanInfoClass != null ?
-				cannotConnectDevBeanInfoClass : 
-				( cannotConnectDevBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo") ),
-			cannotConnectZGBeanInfoClass != null ?
-				cannotConnectZGBeanInfoClass : 
-				( cannotConnectZGBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo") ),
-			checkingUdBeanInfoClass != null ?
-				checkingUdBeanInfoClass : 
-				( checkingUdBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo") ),
-			doneBeanInfoClass != null ?
-				doneBeanInfoClass : 
-				( doneBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.DoneBeanInfo") ),
-			errorBeanInfoClass != null ?
-				errorBeanInfoClass : 
-				( errorBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ErrorBeanInfo") ),
-			executingActionBeanInfoClass != null ?
-				executingActionBeanInfoClass : 
-				( executingActionBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExecutingActionBeanInfo") ),
-			exeDownloadedBeanInfoClass != null ?
-				exeDownloadedBeanInfoClass : 
-				( exeDownloadedBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExeDownloadedBeanInfo") ),
-			showComponentBeanInfoClass != null ?
-				showComponentBeanInfoClass : 
-				( showComponentBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ShowComponentBeanInfo") ),
-			updateAvailableBeanInfoClass != null ?
-				updateAvailableBeanInfoClass : 
-				( updateAvailableBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.UpdateAvailableBeanInfo") ),
-			updateNotAvailBeanInfoClass != null ?
-				updateNotAvailBeanInfoClass : 
-				( updateNotAvailBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.UpdateNotAvailBeanInfo") ),
-			welcomeBeanInfoClass != null ?
-				welcomeBeanInfoClass : 
-				( welcomeBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.WelcomeBeanInfo") )
+			CannotConnectDevBeanInfo.class,
+			CannotConnectZGBeanInfo.class,
+			CheckingUdBeanInfo.class,
+			DoneBeanInfo.class,
+			ErrorBeanInfo.class,
+			ExecutingActionBeanInfo.class,
+			ExeDownloadedBeanInfo.class,
+			ShowComponentBeanInfo.class,
+			UpdateAvailableBeanInfo.class,
+			UpdateNotAvailBeanInfo.class,
+			WelcomeBeanInfo.class
 		};
 		for(int i = 0; i < wizBeanInfoClasses.length; i++){
 			addWizBean(wizBeanInfoClasses[i]);	
@@ -290,294 +280,123 @@ public class WizAWT implements WindowListener, NextEventListener, BackEventListe
 	
 	public void showComponent(Component component) {
 		DEBUG.PRINTLN(getClass().getName() + ".showComponent(" + component + ")");
-		((ShowComponentController)getWizBeanController(showComponentBeanInfoClass != null ?
-					showComponentBeanInfoClass : 
-					( showComponentBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ShowComponentBeanInfo") )
-		 										)
-		).showComponent(component);
-		showCustomizer(showComponentBeanInfoClass != null ?
-					showComponentBeanInfoClass : 
-					( showComponentBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ShowComponentBeanInfo") )
-		);
+		((ShowComponentController)getWizBeanController(ShowComponentBeanInfo.class)).showComponent(component);
+		showCustomizer(ShowComponentBeanInfo.class);
 	}
 	
 	public void welcome(WelcomeEvent welcomeEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".welcome(" + welcomeEvent + ")");
-		((WelcomeController)getWizBeanController(
-			welcomeBeanInfoClass != null ?
-						welcomeBeanInfoClass : 
-						( welcomeBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.WelcomeBeanInfo") )
-			)
-		).welcome(welcomeEvent);
-		showCustomizer(welcomeBeanInfoClass != null ?
-						welcomeBeanInfoClass :
-						( welcomeBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.WelcomeBeanInfo") )
-    );
+		((WelcomeController)getWizBeanController(WelcomeBeanInfo.class)).welcome(welcomeEvent);
+		showCustomizer(WelcomeBeanInfo.class);
 	}
 
 	public void checkingUpdateConnecting(CheckingUdEvent checkingUdEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".checkingUpdateConnecting(" + checkingUdEvent + ")");
 		getSleeper().startTimer();
-		((CheckingUdController)getWizBeanController(
-			checkingUdBeanInfoClass != null ?
-						checkingUdBeanInfoClass : 
-						( checkingUdBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo") )
-			)
-		).checkingUpdateConnecting(checkingUdEvent);
-		showCustomizer(checkingUdBeanInfoClass != null ?
-						checkingUdBeanInfoClass :
-						( checkingUdBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo") )
-		);
+		((CheckingUdController)getWizBeanController(CheckingUdBeanInfo.class)).checkingUpdateConnecting(checkingUdEvent);
+		showCustomizer(CheckingUdBeanInfo.class);
 		getSleeper().endTimer(TIME_TO_SLEEP);
 	}
 
 	public void checkingUpdatePowerUpdate(CheckingUdEvent checkingUdEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".checkingUpdatePowerUpdate(" + checkingUdEvent + ")");
 		getSleeper().startTimer();
-		((CheckingUdController)getWizBeanController(
-			checkingUdBeanInfoClass != null ?
-						checkingUdBeanInfoClass : 
-						( checkingUdBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo") )
-														)
-		).checkingUpdatePowerUpdate(checkingUdEvent);
-		showCustomizer(checkingUdBeanInfoClass != null ?
-						checkingUdBeanInfoClass :
-						( checkingUdBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo") )
-		);
+		((CheckingUdController)getWizBeanController(CheckingUdBeanInfo.class)).checkingUpdatePowerUpdate(checkingUdEvent);
+		showCustomizer(CheckingUdBeanInfo.class);
 		getSleeper().endTimer(TIME_TO_SLEEP);
 	}
 
 	public void checkingUpdateProduct(CheckingUdEvent checkingUdEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".checkingUpdateProduct(" + checkingUdEvent + ")");
 		getSleeper().startTimer();
-		((CheckingUdController)getWizBeanController(
-			checkingUdBeanInfoClass != null ?
-						checkingUdBeanInfoClass : 
-						( checkingUdBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo") )
-			)
-		).checkingUpdateProduct(checkingUdEvent);
-		showCustomizer(checkingUdBeanInfoClass != null ?
-						checkingUdBeanInfoClass :
-						( checkingUdBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo") )
-		);
+		((CheckingUdController)getWizBeanController(CheckingUdBeanInfo.class)).checkingUpdateProduct(checkingUdEvent);
+		showCustomizer(CheckingUdBeanInfo.class);
 		getSleeper().endTimer(TIME_TO_SLEEP);
 	}
 	
 	public void checkingUpdateProgress(CheckingUdEvent checkingUdEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".checkingUpdateProgress(" + checkingUdEvent + ")");
-		((CheckingUdController)getWizBeanController(
-			checkingUdBeanInfoClass != null ?
-					checkingUdBeanInfoClass : 
-					( checkingUdBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo") )
-		)
-		).checkingUpdateProgress(checkingUdEvent);
-		showCustomizer(checkingUdBeanInfoClass != null ?
-						checkingUdBeanInfoClass :
-						( checkingUdBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CheckingUdBeanInfo") )
-		);
+		((CheckingUdController)getWizBeanController(CheckingUdBeanInfo.class)).checkingUpdateProgress(checkingUdEvent);
+		showCustomizer(CheckingUdBeanInfo.class);
 	}
 	
 	public void cannotConnect(CannotConnectZGEvent cannotConnectZGEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".cannotConnect(" + cannotConnectZGEvent + ")");
-		((CannotConnectZGController)getWizBeanController(
-			cannotConnectZGBeanInfoClass != null ?
-						cannotConnectZGBeanInfoClass : 
-						( cannotConnectZGBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo") )
-		)
-		).cannotConnect(cannotConnectZGEvent);
-		showCustomizer(cannotConnectZGBeanInfoClass != null ?
-						cannotConnectZGBeanInfoClass :
-						( cannotConnectZGBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo") )
-	 );
+		((CannotConnectZGController)getWizBeanController(CannotConnectZGBeanInfo.class)).cannotConnect(cannotConnectZGEvent);
+		showCustomizer(CannotConnectZGBeanInfo.class);
 	}
 
 	public void cannotConnectInterrupted(CannotConnectZGEvent cannotConnectZGEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".cannotConnectInterrupted(" + cannotConnectZGEvent + ")");
-		((CannotConnectZGController)getWizBeanController(
-			cannotConnectZGBeanInfoClass != null ?
-					cannotConnectZGBeanInfoClass : 
-					( cannotConnectZGBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo") )
-		)
-		).cannotConnectInterrupted(cannotConnectZGEvent);
-		showCustomizer(cannotConnectZGBeanInfoClass != null ?
-						cannotConnectZGBeanInfoClass :
-						( cannotConnectZGBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo") )
-		);
+		((CannotConnectZGController)getWizBeanController(CannotConnectZGBeanInfo.class)).cannotConnectInterrupted(cannotConnectZGEvent);
+		showCustomizer(CannotConnectZGBeanInfo.class);
 	}
 	
 	public void cannotConnectServerDown(CannotConnectZGEvent cannotConnectZGEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".cannotConnectServerDown(" + cannotConnectZGEvent + ")");
-		((CannotConnectZGController)getWizBeanController(
-			cannotConnectZGBeanInfoClass != null ?
-						cannotConnectZGBeanInfoClass : 
-						( cannotConnectZGBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo") )
-		)
-		).cannotConnectServerDown(cannotConnectZGEvent);
-		showCustomizer(cannotConnectZGBeanInfoClass != null ?
-						cannotConnectZGBeanInfoClass :
-						( cannotConnectZGBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectZGBeanInfo") )
-		);
+		((CannotConnectZGController)getWizBeanController(CannotConnectZGBeanInfo.class)).cannotConnectServerDown(cannotConnectZGEvent);
+		showCustomizer(CannotConnectZGBeanInfo.class);
 	}
 
 	public void updateAvailable(UpdateAvailableEvent updateAvailableEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".updateAvailable(" + updateAvailableEvent + ")");
-		((UpdateAvailableController)getWizBeanController(
-			updateAvailableBeanInfoClass != null ?
-							updateAvailableBeanInfoClass : 
-							( updateAvailableBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.UpdateAvailableBeanInfo") )
-			)
-		).updateAvailable(updateAvailableEvent);
-		showCustomizer(updateAvailableBeanInfoClass != null ?
-						updateAvailableBeanInfoClass :
-						( updateAvailableBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.UpdateAvailableBeanInfo") )
-		);
+		((UpdateAvailableController)getWizBeanController(UpdateAvailableBeanInfo.class)).updateAvailable(updateAvailableEvent);
+		showCustomizer(UpdateAvailableBeanInfo.class);
 	}
 	
 	public void updateNotAvailable(UpdateNotAvailEvent updateNotAvailEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".updateNotAvailable(" + updateNotAvailEvent + ")");
-		((UpdateNotAvailController)getWizBeanController(
-			updateNotAvailBeanInfoClass != null ?
-							updateNotAvailBeanInfoClass : 
-							( updateNotAvailBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.UpdateNotAvailBeanInfo") )
-		)
-		).updateNotAvailable(updateNotAvailEvent);
-		showCustomizer(updateNotAvailBeanInfoClass != null ?
-						updateNotAvailBeanInfoClass :
-						( updateNotAvailBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.UpdateNotAvailBeanInfo") )
-	 );
+		((UpdateNotAvailController)getWizBeanController(UpdateNotAvailBeanInfo.class)).updateNotAvailable(updateNotAvailEvent);
+		showCustomizer(UpdateNotAvailBeanInfo.class);
 	}
 	
 	public void cannotConnect(CannotConnectDevEvent cannotConnectDevEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".cannotConnect(" + cannotConnectDevEvent + ")");
-		((CannotConnectDevController)getWizBeanController(
-			cannotConnectDevBeanInfoClass != null ?
-						cannotConnectDevBeanInfoClass : 
-						( cannotConnectDevBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo") )
-		)
-		).cannotConnect(cannotConnectDevEvent);
-		showCustomizer(cannotConnectDevBeanInfoClass != null ?
-						cannotConnectDevBeanInfoClass :
-						( cannotConnectDevBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo") )
-     );
+		((CannotConnectDevController)getWizBeanController(CannotConnectDevBeanInfo.class)).cannotConnect(cannotConnectDevEvent);
+		showCustomizer(CannotConnectDevBeanInfo.class);
 	}
 
 	public void cannotConnectInterrupted(CannotConnectDevEvent cannotConnectDevEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".cannotConnectInterrupted(" + cannotConnectDevEvent + ")");
-		((CannotConnectDevController)getWizBeanController(
-			cannotConnectDevBeanInfoClass != null ?
-						cannotConnectDevBeanInfoClass : 
-						( cannotConnectDevBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo") )
-														)
-		).cannotConnectInterrupted(cannotConnectDevEvent);
-		showCustomizer(cannotConnectDevBeanInfoClass != null ?
-						cannotConnectDevBeanInfoClass :
-						( cannotConnectDevBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo") )
-		);
+		((CannotConnectDevController)getWizBeanController(CannotConnectDevBeanInfo.class)).cannotConnectInterrupted(cannotConnectDevEvent);
+		showCustomizer(CannotConnectDevBeanInfo.class);
 	}
 	
 	public void cannotConnectServerDown(CannotConnectDevEvent cannotConnectDevEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".cannotConnectServerDown(" + cannotConnectDevEvent + ")");
-		((CannotConnectDevController)getWizBeanController(
-			cannotConnectDevBeanInfoClass != null ?
-						cannotConnectDevBeanInfoClass : 
-						( cannotConnectDevBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo") )
-		)
-		).cannotConnectServerDown(cannotConnectDevEvent);
-		showCustomizer(cannotConnectDevBeanInfoClass != null ?
-						cannotConnectDevBeanInfoClass :
-						( cannotConnectDevBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.CannotConnectDevBeanInfo") )
-	);
+		((CannotConnectDevController)getWizBeanController(CannotConnectDevBeanInfo.class)).cannotConnectServerDown(cannotConnectDevEvent);
+		showCustomizer(CannotConnectDevBeanInfo.class);
 	}
 
 	public void exeDownloaded(ExeDownloadedEvent exeDownloadedEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".exeDownloaded(" + exeDownloadedEvent + ")");
-		((ExeDownloadedController)getWizBeanController(
-			exeDownloadedBeanInfoClass != null ?
-						exeDownloadedBeanInfoClass : 
-						( exeDownloadedBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExeDownloadedBeanInfo") )
-		)
-		).exeDownloaded(exeDownloadedEvent);
-		showCustomizer(exeDownloadedBeanInfoClass != null ?
-						exeDownloadedBeanInfoClass :
-						( exeDownloadedBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExeDownloadedBeanInfo") )
-	);
+		((ExeDownloadedController)getWizBeanController(ExeDownloadedBeanInfo.class)).exeDownloaded(exeDownloadedEvent);
+		showCustomizer(ExeDownloadedBeanInfo.class);
 	}
 	
 	public void executingAction(ExecutingActionEvent executingActionEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".executingAction(" + executingActionEvent + ")");
-		((ExecutingActionController)getWizBeanController(
-			executingActionBeanInfoClass != null ?
-						executingActionBeanInfoClass : 
-						( executingActionBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExecutingActionBeanInfo") )
-		)
-		).executingAction(executingActionEvent);
-		showCustomizer(executingActionBeanInfoClass != null ?
-						executingActionBeanInfoClass :
-						( executingActionBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExecutingActionBeanInfo") )
-	);
+		((ExecutingActionController)getWizBeanController(ExecutingActionBeanInfo.class)).executingAction(executingActionEvent);
+		showCustomizer(ExecutingActionBeanInfo.class);
 	}
 
 	public void executingActionError(ExecutingActionErrorEvent executingActionErrorEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".executingActionError(" + executingActionErrorEvent + ")");
-		((ExecutingActionErrorController)getWizBeanController(
-			executingActionErrorBeanInfoClass != null ?
-						executingActionErrorBeanInfoClass : 
-						( executingActionErrorBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExecutingActionErrorBeanInfo") )
-		)
-		).executingActionError(executingActionErrorEvent);
-		showCustomizer(executingActionErrorBeanInfoClass != null ?
-						executingActionErrorBeanInfoClass :
-						( executingActionErrorBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ExecutingActionErrorBeanInfo") )
-		);
+		((ExecutingActionErrorController)getWizBeanController(ExecutingActionErrorBeanInfo.class)).executingActionError(executingActionErrorEvent);
+		showCustomizer(ExecutingActionErrorBeanInfo.class);
 	}
 	
 	public void error(ErrorEvent errorEvent){
 		DEBUG.PRINTLN(getClass().getName() + ".error(" + errorEvent + ")");
-		((ErrorController)getWizBeanController(
-			errorBeanInfoClass != null ?
-						errorBeanInfoClass : 
-						( errorBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ErrorBeanInfo") )
-		)
-		).error(errorEvent);
-		showCustomizer(errorBeanInfoClass != null ?
-						errorBeanInfoClass :
-						( errorBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.ErrorBeanInfo") )
-		);
+		((ErrorController)getWizBeanController(ErrorBeanInfo.class)).error(errorEvent);
+		showCustomizer(ErrorBeanInfo.class);
 	}
 
 	public void done(DoneEvent doneEvent){
 	  	DEBUG.PRINTLN(getClass().getName() + ".done(" + doneEvent + ")");
-		((DoneController)getWizBeanController(
-			doneBeanInfoClass != null ?
-						doneBeanInfoClass : 
-						( doneBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.DoneBeanInfo") )
-		)
-		).done(doneEvent);
-		showCustomizer(doneBeanInfoClass != null ?
-						doneBeanInfoClass :
-						( doneBeanInfoClass = classForName("com.zerog.u2d.client.ui.wizard.beans.DoneBeanInfo") )
-	 );
+		((DoneController)getWizBeanController(DoneBeanInfo.class)).done(doneEvent);
+		showCustomizer(DoneBeanInfo.class);
 	}
 	
 	
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (java.lang.ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
-	static Class cannotConnectDevBeanInfoClass;
-	static Class cannotConnectZGBeanInfoClass;
-	static Class checkingUdBeanInfoClass;
-	static Class doneBeanInfoClass;
-	static Class errorBeanInfoClass;
-	static Class executingActionBeanInfoClass;
-	static Class exeDownloadedBeanInfoClass;
-	static Class showComponentBeanInfoClass;
-	static Class updateAvailableBeanInfoClass;
-	static Class updateNotAvailBeanInfoClass;
-	static Class welcomeBeanInfoClass;
-	static Class executingActionErrorBeanInfoClass;
 }
