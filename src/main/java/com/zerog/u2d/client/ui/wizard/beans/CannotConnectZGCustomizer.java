@@ -1,6 +1,7 @@
 package com.zerog.u2d.client.ui.wizard.beans;
 
 import com.zerog.common.java.awt.ComponentUtil;
+import com.zerog.u2d.client.event.CannotConnectZGEvent;
 import com.zerog.u2d.client.event.ProxySettingsEvent;
 import com.zerog.u2d.client.ui.UI;
 import com.zerog.u2d.client.ui.wizard.awt.util.ProxySettingsDialog;
@@ -142,7 +143,7 @@ public class CannotConnectZGCustomizer extends WizBeanCustomizer implements Prop
 	public void propertyChange(PropertyChangeEvent event) {
 		if (event.getPropertyName().equals(CannotConnectZGBean.REASON)) {
 			switch(((Integer) event.getNewValue()).intValue()) {
-				case 2: // Server down.
+				case CannotConnectZGEvent.CANNOT_CONNECT_SERVER_DOWN:
 				    causeLbl.setText(UI.getResourceString(this, "causeLbl_A", "The PowerUpdate server is down."));
 
 				    causesLbl[0].setText("");
@@ -150,7 +151,7 @@ public class CannotConnectZGCustomizer extends WizBeanCustomizer implements Prop
 				    causesLbl[2].setText("");
 				break;
 
-				case 1: // Connection interrupted.
+				case CannotConnectZGEvent.CANNOT_CONNECT_INTERRUPTED:
 				    causeLbl.setText(UI.getResourceString(this, "causeLbl_B", "The Connection to the PowerUpdate server was interrupted."));
 
 				    causesLbl[0].setText("");

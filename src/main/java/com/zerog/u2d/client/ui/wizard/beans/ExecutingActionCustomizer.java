@@ -2,6 +2,7 @@ package com.zerog.u2d.client.ui.wizard.beans;
 
 import com.zerog.common.runtime.Platform;
 import com.zerog.common.ui.ProgressBar;
+import com.zerog.u2d.client.event.ExecutingActionEvent;
 import com.zerog.u2d.client.ui.UI;
 
 import java.awt.Color;
@@ -121,10 +122,10 @@ public class ExecutingActionCustomizer extends WizBeanCustomizer implements Prop
   public void propertyChange(PropertyChangeEvent e) {
     if ( e.getPropertyName().equals(ExecutingActionBean.PHASE) ) {
       switch (((Integer)e.getNewValue()).intValue()) {
-      case 0: 
+      case ExecutingActionEvent.EXECUTING_ACTION_RETRIEVING:
 	activateStatusLabel(RET);
 	break;
-      case 1: 
+      case ExecutingActionEvent.EXECUTING_ACTION_UPDATING:
 	activateStatusLabel(UPD);
 	break;
       }
