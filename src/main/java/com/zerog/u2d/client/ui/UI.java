@@ -60,9 +60,9 @@ public class UI
 		}
 		else
 		{
-			int fontSystemBoldStyle = 1;	// 1=bold, 2=italic
+			int fontSystemBoldStyle = Font.BOLD;
 			if (FONT_SYSTEM.isItalic())
-				fontSystemBoldStyle += 2;
+				fontSystemBoldStyle += Font.ITALIC;
 			FONT_SYSTEM_BOLD = new Font(FONT_SYSTEM.getName(), fontSystemBoldStyle, FONT_SYSTEM.getSize());
 		}
 	}
