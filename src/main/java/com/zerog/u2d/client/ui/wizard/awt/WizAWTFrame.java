@@ -54,7 +54,7 @@ public class WizAWTFrame extends GridBagFrame implements WizWaitIndicatorIF
 
 	private void majorLayout()
 	{
-		add(contentPane, 0,0, 1,1, 1, 10, 10,10,10,10, 1.0,1.0);
+		add(contentPane, 0,0, 1,1, BOTH, 10, 10,10,10,CENTER, 1.0,1.0);
 	}
 
 	public void setVisible(boolean state)

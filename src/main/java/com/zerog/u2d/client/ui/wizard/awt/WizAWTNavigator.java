@@ -75,12 +75,12 @@ public class WizAWTNavigator extends GridBagPanel implements WizNavigatorIF, Act
 		
 		if (imageC != null)
 		{
-			add(imageC, x++,0, 1,1, 0, 11,0,0,0, 10, 0.0,0.0);
+			add(imageC, x++,0, 1,1, NONE, 11,0,0,0, CENTER, 0.0,0.0);
 		}
 
-		add(backBttn, x++,0, 1,1, 0, 11,0,0,0, 13, 1.0,0.0, 10, 0);
-		add(nextBttn, x++,0, 1,1, 0, 11,5,0,0, 10, 0.0,0.0, 10, 0);
-		add(exitBttn, x++,0, 1,1, 0, 11,15,0,0, 10, 0.0,0.0, 10, 0);
+		add(backBttn, x++,0, 1,1, NONE, 11,0,0,0, EAST, 1.0,0.0, 10, 0);
+		add(nextBttn, x++,0, 1,1, NONE, 11,5,0,0, CENTER, 0.0,0.0, 10, 0);
+		add(exitBttn, x++,0, 1,1, NONE, 11,15,0,0, CENTER, 0.0,0.0, 10, 0);
 	}
 
 	private void addListeners()

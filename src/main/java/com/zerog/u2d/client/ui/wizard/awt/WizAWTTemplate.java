@@ -42,11 +42,11 @@ public class WizAWTTemplate extends GridBagPanel implements WizTemplateIF
 
 		if (imageC != null)
 		{
-			add(imageC, x++,      0, 1,1, 3, 0, 0,0,10,11, 0.0,1.0);
+			add(imageC, x++,      0, 1,1, VERTICAL, 0, 0,0,10,NORTH, 0.0,1.0);
 		}
 
-		add(displayC, x     ,0, 0,1, 1, 0, 0,0,0,10, 1.0,1.0);
-		add(navigatorC, 0,1, 0,1, 2, 10, 0,0,0,10, 1.0,0.0);
+		add(displayC, x     ,0, REMAINDER,1, BOTH, 0, 0,0,0,CENTER, 1.0,1.0);
+		add(navigatorC, 0,1, REMAINDER,1, HORIZONTAL, 10, 0,0,0,CENTER, 1.0,0.0);
 	}
 
 	public Container getContainer()

@@ -77,15 +77,15 @@ public class CannotConnectDevCustomizer extends WizBeanCustomizer implements Pro
 
     private void majorLayout() {
         int ri = 0; // Row index.
-        add(titleLbl, 0, ri++, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-        add(causeLbl, 0, ri++, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-        add(causesLbl[0], 0, ri++, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0);
-        add(causesLbl[1], 0, ri++, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0);
-        add(causesLbl[2], 0, ri++, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0);
+        add(titleLbl, 0, ri++, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+        add(causeLbl, 0, ri++, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+        add(causesLbl[0], 0, ri++, 1, 1, HORIZONTAL, 0, 15, 0, 0, CENTER, 1.0, 0.0);
+        add(causesLbl[1], 0, ri++, 1, 1, HORIZONTAL, 0, 15, 0, 0, CENTER, 1.0, 0.0);
+        add(causesLbl[2], 0, ri++, 1, 1, HORIZONTAL, 0, 15, 0, 0, CENTER, 1.0, 0.0);
         
-        add(contactInfoP, 0, ri++, 1, 1, 2, 5, 0, 0, 0, 15, 1.0, 1.0);
+        add(contactInfoP, 0, ri++, 1, 1, HORIZONTAL, 5, 0, 0, 0, SOUTH, 1.0, 1.0);
 
-        add(nextBttnLbl, 0, ri++, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0);
+        add(nextBttnLbl, 0, ri++, 1, 1, HORIZONTAL, 5, 0, 0, 0, CENTER, 1.0, 0.0);
     }
 
     //----------------------------------------------------------------------

@@ -89,14 +89,14 @@ public class CannotConnectZGCustomizer extends WizBeanCustomizer implements Prop
 
     private void majorLayout() {
         int ri = 0; // Row index.
-        add(titleLbl, 0, ri++, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-        add(causeLbl, 0, ri++, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-        add(causesLbl[0], 0, ri++, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0);
-        add(causesLbl[1], 0, ri++, 1, 1, 2, 0, 15, 0, 0, 10, 1.0, 0.0);
-        add(causesLbl[2], 0, ri++, 1, 1, 2, 0, 15, 0, 0, 11, 1.0, 1.0);
+        add(titleLbl, 0, ri++, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+        add(causeLbl, 0, ri++, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+        add(causesLbl[0], 0, ri++, 1, 1, HORIZONTAL, 0, 15, 0, 0, CENTER, 1.0, 0.0);
+        add(causesLbl[1], 0, ri++, 1, 1, HORIZONTAL, 0, 15, 0, 0, CENTER, 1.0, 0.0);
+        add(causesLbl[2], 0, ri++, 1, 1, HORIZONTAL, 0, 15, 0, 0, NORTH, 1.0, 1.0);
         
-        add(proxyBttn, 0, ri++, 1, 1, 0, 0, 0, 0, 0, 13, 0.0, 0.0);
-        add(nextBttnLbl, 0, ri++, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0);
+        add(proxyBttn, 0, ri++, 1, 1, NONE, 0, 0, 0, 0, EAST, 0.0, 0.0);
+        add(nextBttnLbl, 0, ri++, 1, 1, HORIZONTAL, 5, 0, 0, 0, CENTER, 1.0, 0.0);
     }
     
     private void addListeners() {

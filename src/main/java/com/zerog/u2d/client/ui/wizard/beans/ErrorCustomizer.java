@@ -55,10 +55,10 @@ public class ErrorCustomizer extends WizBeanCustomizer implements PropertyChange
   
   
   private void majorLayout() {
-    add(titleLbl, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
-    add(messageWTP, 0, 1, 1, 1, GridBagConstraints.BOTH, 0, 0, 0, 0, 10, 1.0, 1.0);
-    add(contactInfoP, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
-    add(exitBttnLbl, 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, 5, 0, 0, 0, 15, 1.0, 0.0);
+    add(titleLbl, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(messageWTP, 0, 1, 1, 1, GridBagConstraints.BOTH, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 1.0);
+    add(contactInfoP, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(exitBttnLbl, 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, 5, 0, 0, 0, GridBagConstraints.SOUTH, 1.0, 0.0);
   }
   
   

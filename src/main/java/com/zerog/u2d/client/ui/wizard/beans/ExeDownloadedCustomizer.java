@@ -63,11 +63,11 @@ public class ExeDownloadedCustomizer extends WizBeanCustomizer implements Proper
   
   
   private void majorLayout() {
-    add(titleLbl, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
-    add(exePathLbl, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
-    add(exePathTF, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
-    add(nextBttnLbl, 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 15, 1.0, 1.0);
-    add(noteLbl, 0, 4, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
+    add(titleLbl, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(exePathLbl, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(exePathTF, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(nextBttnLbl, 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.SOUTH, 1.0, 1.0);
+    add(noteLbl, 0, 4, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
   }
   
   

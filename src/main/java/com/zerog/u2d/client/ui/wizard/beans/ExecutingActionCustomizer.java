@@ -71,13 +71,13 @@ public class ExecutingActionCustomizer extends WizBeanCustomizer implements Prop
   
   
   private void majorLayout() {
-    add(titleLbl, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
-    add(infoLbl, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
-    add(prodNameLbl, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
-    add(phaseLbl[RET], 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, 10, 15, 0, 0, 10, 1.0, 0.0);
-    add(phaseLbl[UPD], 0, 4, 1, 1, GridBagConstraints.HORIZONTAL, 0, 15, 0, 0, 10, 1.0, 0.0);
-    add(statusTextLbl, 0, 5, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 15, 1.0, 1.0);
-    add(progressBar, 0, 6, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, 10, 1.0, 0.0);
+    add(titleLbl, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(infoLbl, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(prodNameLbl, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(phaseLbl[RET], 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, 10, 15, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(phaseLbl[UPD], 0, 4, 1, 1, GridBagConstraints.HORIZONTAL, 0, 15, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
+    add(statusTextLbl, 0, 5, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.SOUTH, 1.0, 1.0);
+    add(progressBar, 0, 6, 1, 1, GridBagConstraints.HORIZONTAL, 0, 0, 0, 0, GridBagConstraints.CENTER, 1.0, 0.0);
   }
   
   

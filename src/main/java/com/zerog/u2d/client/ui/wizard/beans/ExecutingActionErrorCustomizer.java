@@ -67,11 +67,11 @@ public class ExecutingActionErrorCustomizer extends WizBeanCustomizer implements
 	private void majorLayout()
 	{
 		// Layout the big picture
-		add(titleLbl, 		0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-		add(infoLbl, 		0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-		add(prodNameLbl, 	0, 2, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-		add(messageWTP, 	0, 3, 1, 1, 1, 0, 0, 0, 0, 10, 1.0, 1.0);
-		add(nextBttnLbl,	0, 4, 1, 1, 2, 0, 0, 0, 0, 15, 1.0, 0.0);
+		add(titleLbl, 		0, 0, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+		add(infoLbl, 		0, 1, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+		add(prodNameLbl, 	0, 2, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+		add(messageWTP, 	0, 3, 1, 1, BOTH, 0, 0, 0, 0, CENTER, 1.0, 1.0);
+		add(nextBttnLbl,	0, 4, 1, 1, HORIZONTAL, 0, 0, 0, 0, SOUTH, 1.0, 0.0);
 	}
 
 	

@@ -51,7 +51,7 @@ public class ShowComponentCustomizer extends WizBeanCustomizer implements Proper
 				removeAll();
 			
 			// Layout the big picture
-			add(theComponent,	0, 0, 1, 1, 1, 0, 0, 0, 0, 10, 1.0, 1.0);
+			add(theComponent,	0, 0, 1, 1, BOTH, 0, 0, 0, 0, CENTER, 1.0, 1.0);
 		}
 	}
 

@@ -85,12 +85,12 @@ public class UpdateAvailableCustomizer extends WizBeanCustomizer implements Prop
 		}
 		
 		// Layout the big picture
-		add(titleLbl, 		0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-		add(infoLbl, 		0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-		add(prodNameLbl, 	0, 2, 1, 1, 2, 0, 0, 0, 0, 10, 1.0, 0.0);
-		add(messageP, 		0, 3, 1, 1, 1, 5, 0, 0, 0, 10, 1.0, 1.0);
-		add(contactInfoP, 	0, 4, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0);
-		add(nextBttnLbl,	0, 5, 1, 1, 2, 5, 0, 0, 0, 10, 1.0, 0.0);
+		add(titleLbl, 		0, 0, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+		add(infoLbl, 		0, 1, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+		add(prodNameLbl, 	0, 2, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0, 0.0);
+		add(messageP, 		0, 3, 1, 1, BOTH, 5, 0, 0, 0, CENTER, 1.0, 1.0);
+		add(contactInfoP, 	0, 4, 1, 1, HORIZONTAL, 5, 0, 0, 0, CENTER, 1.0, 0.0);
+		add(nextBttnLbl,	0, 5, 1, 1, HORIZONTAL, 5, 0, 0, 0, CENTER, 1.0, 0.0);
 	}
 
 	

@@ -55,11 +55,11 @@ public class UpdateNotAvailCustomizer extends WizBeanCustomizer
 
   private void majorLayout()
   {
-    add(titleLbl, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0D, 0.0D);
-    add(infoLbl, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0D, 0.0D);
-    add(prodNameLbl, 0, 2, 1, 1, 2, 0, 0, 0, 0, 10, 1.0D, 0.0D);
-    add(contactInfoP, 0, 3, 1, 1, 2, 0, 0, 0, 0, 15, 1.0D, 1.0D);
-    add(exitBttnLbl, 0, 4, 1, 1, 2, 5, 0, 0, 0, 10, 1.0D, 0.0D);
+    add(titleLbl, 0, 0, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0D, 0.0D);
+    add(infoLbl, 0, 1, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0D, 0.0D);
+    add(prodNameLbl, 0, 2, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0D, 0.0D);
+    add(contactInfoP, 0, 3, 1, 1, HORIZONTAL, 0, 0, 0, 0, SOUTH, 1.0D, 1.0D);
+    add(exitBttnLbl, 0, 4, 1, 1, HORIZONTAL, 5, 0, 0, 0, CENTER, 1.0D, 0.0D);
   }
 
   public void propertyChange(PropertyChangeEvent evt)

@@ -67,12 +67,12 @@ public class WelcomeCustomizer extends WizBeanCustomizer
 
   private void majorLayout()
   {
-    add(titleLbl, 0, 0, 1, 1, 2, 0, 0, 0, 0, 10, 1.0D, 0.0D);
-    add(infoLbl, 0, 1, 1, 1, 2, 0, 0, 0, 0, 10, 1.0D, 0.0D);
-    add(prodNameLbl, 0, 2, 1, 1, 2, 0, 0, 0, 0, 11, 1.0D, 1.0D);
-    add(proxyBttn, 0, 3, 1, 1, 0, 0, 0, 0, 0, 13, 0.0D, 0.0D);
-    add(nextBttnLbl, 0, 4, 1, 1, 2, 5, 0, 0, 0, 10, 1.0D, 0.0D);
-    add(pleaseConnLbl, 0, 5, 1, 1, 2, 0, 0, 0, 0, 10, 1.0D, 0.0D);
+    add(titleLbl, 0, 0, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0D, 0.0D);
+    add(infoLbl, 0, 1, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0D, 0.0D);
+    add(prodNameLbl, 0, 2, 1, 1, HORIZONTAL, 0, 0, 0, 0, NORTH, 1.0D, 1.0D);
+    add(proxyBttn, 0, 3, 1, 1, NONE, 0, 0, 0, 0, EAST, 0.0D, 0.0D);
+    add(nextBttnLbl, 0, 4, 1, 1, HORIZONTAL, 5, 0, 0, 0, CENTER, 1.0D, 0.0D);
+    add(pleaseConnLbl, 0, 5, 1, 1, HORIZONTAL, 0, 0, 0, 0, CENTER, 1.0D, 0.0D);
   }
 
   private void addListeners()

@@ -64,26 +64,26 @@ public class ExitDialog extends Dialog
 
 	private void majorLayout() {
 		ImageComponent imageComp = createImageComponent();
-		int anchor = 10;
+		int anchor = CENTER;
 		Panel bttnP = new Panel( new GridLayout( 1, 2, 10, 0 ) );
 		if ( Platform.IS_MACINTOSH ) {
 			bttnP.add( noBttn );
 			bttnP.add( yesBttn );
-			anchor = 13;
+			anchor = EAST;
 		} else {
 			bttnP.add( yesBttn );
 			bttnP.add( noBttn );
-			anchor = 10;
+			anchor = CENTER;
 		}
 		GridBagPanel contentPane = new GridBagPanel();
 		int x = 0;
 		if ( imageComp != null ) {
-			contentPane.add( imageComp, x++, 0, 1, 1, 0, 10,
-					10, 0, 0, 11, 0.0, 1.0 );
+			contentPane.add( imageComp, x++, 0, 1, 1, NONE, 10,
+					10, 0, 0, NORTH, 0.0, 1.0 );
 		}
-		contentPane.add( exitLbl, x, 0, 1, 1, 2, 10,
-				10, 0, 10, 11, 1.0, 1.0 );
-		contentPane.add( bttnP, 0, 1, 0, 1, 0, 10,
+		contentPane.add( exitLbl, x, 0, 1, 1, HORIZONTAL, 10,
+				10, 0, 10, NORTH, 1.0, 1.0 );
+		contentPane.add( bttnP, 0, 1, REMAINDER, 1, NONE, 10,
 				10, 10, 10, anchor, 1.0, 0.0, 30, 0 );
 		add( contentPane, BorderLayout.CENTER );
 	}

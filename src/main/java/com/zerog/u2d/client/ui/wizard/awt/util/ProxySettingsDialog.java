@@ -101,18 +101,18 @@ public class ProxySettingsDialog extends Dialog
 			bttnP.add( cancelBttn );
 		}
 		
-		contentPane.add( useProxyCb, 0, 0, 0, 1, 0,
-				10, 10, 0, 0, 17, 1.0, 0.0 );
-		contentPane.add( addressLbl, 0, 1, 1, 1, 0,
-				5, 10, 0, 0, 10, 0.0, 0.0 );
-		contentPane.add( addressTF, 1, 1, 1, 1, 2,
-				5, 0, 0, 0, 10, 1.0, 0.0 );
-		contentPane.add( portLbl, 2, 1, 1, 1, 0,
-				5, 10, 0, 0, 10, 0.0, 0.0 );
-		contentPane.add( portTF, 3, 1, 1, 1, 0,
-				5, 0, 0, 10, 10, 0.0, 0.0 );
-		contentPane.add( bttnP, 0, 2, 0, 1, 0,
-				15, 10, 10, 10, 14, 1.0, 1.0 );
+		contentPane.add( useProxyCb, 0, 0, REMAINDER, 1, NONE,
+				10, 10, 0, 0, WEST, 1.0, 0.0 );
+		contentPane.add( addressLbl, 0, 1, 1, 1, NONE,
+				5, 10, 0, 0, CENTER, 0.0, 0.0 );
+		contentPane.add( addressTF, 1, 1, 1, 1, HORIZONTAL,
+				5, 0, 0, 0, CENTER, 1.0, 0.0 );
+		contentPane.add( portLbl, 2, 1, 1, 1, NONE,
+				5, 10, 0, 0, CENTER, 0.0, 0.0 );
+		contentPane.add( portTF, 3, 1, 1, 1, NONE,
+				5, 0, 0, 10, CENTER, 0.0, 0.0 );
+		contentPane.add( bttnP, 0, 2, REMAINDER, 1, NONE,
+				15, 10, 10, 10, SOUTHEAST, 1.0, 1.0 );
 
 		add( contentPane, BorderLayout.CENTER );
 	}
