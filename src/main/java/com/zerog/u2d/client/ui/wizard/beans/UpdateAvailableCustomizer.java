@@ -97,7 +97,7 @@ public class UpdateAvailableCustomizer extends WizBeanCustomizer implements Prop
 	private void addMessageTA()
 	{
 		// The MessageTextArea should not already be there
-		messageP.add(messageTA, 0, 0, 1, 1, 1, 0, 0, 0, 0, 10, 1.0, 1.0);
+		messageP.add(messageTA, 0, 0, 1, 1, BOTH, 0, 0, 0, 0, CENTER, 1.0, 1.0);
 		messageP.invalidate();
 		this.validate();
 	}
