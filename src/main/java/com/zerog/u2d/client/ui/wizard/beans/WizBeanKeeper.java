@@ -27,7 +27,6 @@ public class WizBeanKeeper
 
   public WizBeanController getWizBeanController(Class wizBeanInfoClass)
   {
-    WizBeanController wizBeanController = null;
     WizBeanTuple wizBeanTuple = (WizBeanTuple)getWizBeanTupleHt().get(wizBeanInfoClass);
     if (wizBeanTuple == null)
     {
