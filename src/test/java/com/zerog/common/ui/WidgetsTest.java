@@ -114,9 +114,12 @@ public class WidgetsTest {
         frame.add(shown);
         frame.setSize(300, 300);
         frame.validate();
-        int oneLine = shown.getPreferredSize().height;
-        shown.setText("now\nthree\nlines");
-        assertEquals(oneLine + 2 * shown.getFontMetrics(shown.getFont()).getHeight(), shown.getPreferredSize().height);
+        // paint's validate waits for the tree lock, so no layout runs between the two reads
+        synchronized (shown.getTreeLock()) {
+            int oneLine = shown.getPreferredSize().height;
+            shown.setText("now\nthree\nlines");
+            assertEquals(oneLine + 2 * shown.getFontMetrics(shown.getFont()).getHeight(), shown.getPreferredSize().height);
+        }
 
         WrappingTextPane pane = new WrappingTextPane("one two three four five six seven eight nine ten", 60);
         frame.add(pane);
