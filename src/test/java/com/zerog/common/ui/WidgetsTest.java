@@ -114,33 +114,33 @@ public class WidgetsTest {
         frame.add(shown);
         frame.setSize(300, 300);
         frame.validate();
-        // paint's validate waits for the tree lock, so no layout runs between the two reads
+        // paint's validate waits for the tree lock, so no layout runs between the reads below
         synchronized (shown.getTreeLock()) {
             int oneLine = shown.getPreferredSize().height;
             shown.setText("now\nthree\nlines");
             assertEquals(oneLine + 2 * shown.getFontMetrics(shown.getFont()).getHeight(), shown.getPreferredSize().height);
+
+            WrappingTextPane pane = new WrappingTextPane("one two three four five six seven eight nine ten", 60);
+            frame.add(pane);
+            assertTrue(pane.getPreferredSize().width >= 60);
+            assertTrue("wraps into several lines", pane.getPreferredSize().height > 2 * pane.getFontMetrics(pane.getFont()).getHeight());
+            assertEquals("one two three four five six seven eight nine ten", pane.getText());
+            WrappingTextPane crlf = new WrappingTextPane("one\r\ntwo");
+            WrappingTextPane lf = new WrappingTextPane("one\ntwo");
+            frame.add(crlf);
+            frame.add(lf);
+            assertEquals(lf.getPreferredSize(), crlf.getPreferredSize());
+
+            String text = "The update server could not be reached. Check the connection and try again.";
+            WrappingTextPane minimumFirst = new WrappingTextPane(text, 2.5);
+            WrappingTextPane preferredFirst = new WrappingTextPane(text, 2.5);
+            frame.add(minimumFirst);
+            frame.add(preferredFirst);
+            Dimension minimum = minimumFirst.getMinimumSize();
+            Dimension preferred = preferredFirst.getPreferredSize();
+            assertEquals("minimum does not depend on the order of the calls", minimum, preferredFirst.getMinimumSize());
+            assertFalse(minimum.equals(preferred));
         }
-
-        WrappingTextPane pane = new WrappingTextPane("one two three four five six seven eight nine ten", 60);
-        frame.add(pane);
-        assertTrue(pane.getPreferredSize().width >= 60);
-        assertTrue("wraps into several lines", pane.getPreferredSize().height > 2 * pane.getFontMetrics(pane.getFont()).getHeight());
-        assertEquals("one two three four five six seven eight nine ten", pane.getText());
-        WrappingTextPane crlf = new WrappingTextPane("one\r\ntwo");
-        WrappingTextPane lf = new WrappingTextPane("one\ntwo");
-        frame.add(crlf);
-        frame.add(lf);
-        assertEquals(lf.getPreferredSize(), crlf.getPreferredSize());
-
-        String text = "The update server could not be reached. Check the connection and try again.";
-        WrappingTextPane minimumFirst = new WrappingTextPane(text, 2.5);
-        WrappingTextPane preferredFirst = new WrappingTextPane(text, 2.5);
-        frame.add(minimumFirst);
-        frame.add(preferredFirst);
-        Dimension minimum = minimumFirst.getMinimumSize();
-        Dimension preferred = preferredFirst.getPreferredSize();
-        assertEquals("minimum does not depend on the order of the calls", minimum, preferredFirst.getMinimumSize());
-        assertFalse(minimum.equals(preferred));
     }
 
     @Test
